@@ -1,0 +1,43 @@
+package cn.zenmedor.edr_s.modules.home.earshop.adapter;
+
+import android.widget.TextView;
+
+import cn.zenmedor.edr_s.R;
+import cn.zenmedor.edr_s.base.BaseAppQuickAdapter;
+import cn.zenmedor.edr_s.modules.home.earshop.model.EarShopModel;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import java.util.List;
+
+/**
+ * Daily tasks reuse the same row layout as the other two task adapters, so the view ids here must
+ * stay in step with theirs.
+ */
+public class EarShopDailyTasksAdapter extends BaseAppQuickAdapter<EarShopModel.DataDTO.DailyTasksDTO, BaseViewHolder> {
+
+    public EarShopDailyTasksAdapter(List<EarShopModel.DataDTO.DailyTasksDTO> earShopModels) {
+        super(R.layout.item_ear_shop_assignment, earShopModels);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, EarShopModel.DataDTO.DailyTasksDTO item) {
+        // The title comes from the set type string, not an exhibition name. A null value shows as
+        // "null".
+        helper.setText(R.id.tv_type_title, "" + item.getSetTypeStr());
+        helper.setText(R.id.tv_sub_title, "" + item.getSubtitle());
+        helper.setText(R.id.tv_star_num, "+" + item.getStarsNum());
+        TextView tvGo = helper.getView(R.id.bt_leave);
+        helper.addOnClickListener(R.id.bt_leave);
+        if (item != null) {
+            //0 未完成 1已完成
+            if (item.getIsComplete() == 1) {
+                tvGo.setBackgroundResource(R.drawable.shape_gray_bg_9facc0);
+                tvGo.setText("已完成");
+            } else {
+                tvGo.setBackgroundResource(R.drawable.shape_green_bg_23bd33);
+                tvGo.setText("前往");
+            }
+        }
+    }
+}

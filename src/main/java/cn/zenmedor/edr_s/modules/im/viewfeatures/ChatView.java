@@ -1,0 +1,17 @@
+package cn.zenmedor.edr_s.modules.im.viewfeatures;
+
+import cn.zenmedor.edr_s.base.BaseView;
+import cn.zenmedor.edr_s.modules.im.entity.message.IMMessage;
+
+import java.util.List;
+
+public interface ChatView extends BaseView {
+    void newMessage(IMMessage message);
+    /**
+     * Reports upload progress of the video in messageId as startPos out of totalLen.
+     */
+    void videoUploadStatusUpdate(String messageId, int status, long startPos, long totalLen);
+    void showMessages(List<IMMessage> messages, boolean isLoadMore);
+
+    void onMessageRevoked(String messageId);
+}

@@ -1,0 +1,19 @@
+package cn.zenmedor.edr_s.modules.personal.works.entity;
+
+import com.alibaba.sdk.android.oss.internal.OSSAsyncTask;
+
+import java.io.Serializable;
+
+public class UploadTask implements Serializable {
+    public UploadResourceItem resourceItem;
+    public long totalSize;
+    public long currentSize;
+    public long lastRefreshDate;
+    public long lastRefreshSize;
+    /**
+     * Every new task starts with status 1 before any progress is recorded.
+     */
+    public int status = 1;
+    public long speed;
+    public OSSAsyncTask ossAsyncTask;
+}
