@@ -14,20 +14,20 @@ import butterknife.Unbinder;
  * dialog 父类
  */
 public abstract class BaseDialog extends Dialog implements View.OnClickListener {
-    public static float widthPercent = 0.75f;
+    public float widthPercent = 0.75f;
     //view点击接口
     protected OnDialogViewClickListener viewClickListener;
     //绑定ButterKnife
     protected Unbinder unbinder;
 
     public BaseDialog(Context context) {
-        this(context, widthPercent);
+        this(context, 0.75f);
     }
 
 
     public BaseDialog(Context context, float widthPercent) {
         super(context);
-        BaseDialog.widthPercent = widthPercent;
+        this.widthPercent = widthPercent;
         // initLayoutId, initGravity, initWindowAnimations, initWidth and initHeight are called
         // from this constructor. Overrides run before subclass fields are initialized, so they
         // must not read those fields.

@@ -168,7 +168,7 @@ public class TaskActivity extends BaseCompatActivityStatusList<TaskPresenter, Ta
     public void errorData(boolean isErr) {
         super.errorData(isErr);
         refreshLayout.finishRefresh();
-        if (appLoadingDialog.isShowing()) {
+        if (appLoadingDialog != null && appLoadingDialog.isShowing()) {
             hideAppLoadingDialog();
         }
     }

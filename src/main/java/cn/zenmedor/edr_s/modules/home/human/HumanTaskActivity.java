@@ -111,8 +111,8 @@ public class HumanTaskActivity extends BaseCompatActivity<HumanTaskPresenter> im
 
     @Override
     public void showTicket(boolean finish, String ticket) {
-        // The text changes only when finish is false. Otherwise the layout's own text stays.
-        if (!finish){
+        // The text changes only when the draw succeeded. Otherwise the layout's own text stays.
+        if (finish){
             tvAuditionSuccess.setText("领取试听卷成功");
         }
     }

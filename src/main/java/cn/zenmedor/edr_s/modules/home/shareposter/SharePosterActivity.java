@@ -201,7 +201,7 @@ public class SharePosterActivity extends BaseCompatActivity<InviteRecordPresente
         }
         loginDialog.setOnDialogViewClickListener(new LoginDialog.OnDialogViewClickListener() {
             @Override
-            public void onViewClick(View view) {
+            public void onDialogViewClick(View view) {
                 if (view.getId() == R.id.tv_sure) {
                     goToLogin();
                 }

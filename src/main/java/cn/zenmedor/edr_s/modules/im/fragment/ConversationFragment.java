@@ -189,7 +189,7 @@ public class ConversationFragment extends BaseFragment<ConversationPresenter> im
     @Override
     public void updateConversationList(List<V2TIMConversation> conversationList, boolean isEmpty, boolean sorted) {
         conversationAdapter.loadMoreComplete();
-        // The unread total is rebuilt from this call's conversationList alone.
+        // The unread total is rebuilt from all merged conversations below.
         totalUnreadCount = 0;
         // isEmpty ends load-more paging. Any conversations in the same call are still merged.
         if (isEmpty) {
@@ -202,7 +202,6 @@ public class ConversationFragment extends BaseFragment<ConversationPresenter> im
         // A null or empty list leaves the adapter data and the unread badge unchanged.
         if (conversationList != null && conversationList.size() > 0) {
             for (V2TIMConversation v2TIMConversation : conversationList) {
-                totalUnreadCount += v2TIMConversation.getUnreadCount();
                 boolean isUpdate = false;
                 //根据会话id更新指定会话
                 for (int i = 0; i < data.size(); i++) {
@@ -219,6 +218,9 @@ public class ConversationFragment extends BaseFragment<ConversationPresenter> im
                     //插入新会话
                     data.add(v2TIMConversation);
                 }
+            }
+            for (V2TIMConversation merged : data) {
+                totalUnreadCount += merged.getUnreadCount();
             }
             //根据lastMessage时间戳逆序
             if (sorted) {

@@ -30,6 +30,7 @@ import cn.zenmedor.edr_s.modules.picture.adapter.PictureAdapter;
 import cn.zenmedor.edr_s.modules.picture.entity.EntityImage;
 import cn.zenmedor.edr_s.modules.picture.holder.PictureDataHolder;
 import cn.zenmedor.edr_s.modules.player.presenter.BrowseRecordPresenter;
+import cn.zenmedor.edr_s.modules.player.viewfeatures.BrowseRecordView;
 import cn.zenmedor.edr_s.utils.PermissionsUtils;
 
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -43,7 +44,7 @@ import java.util.List;
  * Paged full-screen image viewer. The "type" extra chooses which shared holder or intent list
  * feeds the pager. Only type 200 shows the save button.
  */
-public class PictureBrowseActivity extends BaseCompatActivity<BrowseRecordPresenter> {
+public class PictureBrowseActivity extends BaseCompatActivity<BrowseRecordPresenter> implements BrowseRecordView {
 
     @BindView(R.id.tb_save)
     TextView tbSave;

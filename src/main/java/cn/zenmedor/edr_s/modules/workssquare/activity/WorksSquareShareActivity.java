@@ -120,6 +120,7 @@ public class WorksSquareShareActivity extends Activity implements View.OnClickLi
             String worksIntroduce = getIntent().getStringExtra("worksintroduce");
             String qr_code_img = getIntent().getStringExtra("qr_code_img");
             String iv_share_img = getIntent().getStringExtra("iv_share_img");
+            title = workName;
             tvTitle.setText(workName);
             tvAuthor.setText(Author);
             tvIntroduce.setText(worksIntroduce);

@@ -69,6 +69,7 @@ public class StudentGoodWorksTypesFragment extends BaseFragmentLazy<WorkSquarePr
             StudentGoodWorksFragment studentGoodWorksFragment = new StudentGoodWorksFragment();
             studentGoodWorksFragment.setTitle(studentGoodWorksTypeModel.name);
             studentGoodWorksFragment.setWorkType(studentGoodWorksTypeModel.type_id);
+            studentGoodWorksFragment.setAll(isAll);
             fragmentList.add(studentGoodWorksFragment);
         }
         return fragmentList;

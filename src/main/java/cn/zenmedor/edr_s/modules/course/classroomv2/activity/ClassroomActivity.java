@@ -632,7 +632,6 @@ public class ClassroomActivity extends BaseCompatActivity<ClassroomPresenter> im
 
         // setUsers receives the list while it still includes this student. Afterwards
         // userStudentList holds only the other students.
-        userViewGroup.setVideoEnable("1".equals(classRoomIndex.system_is_students_see));
         ibListenToOther.setImageResource(listenToOther && userTeacher.is_student_mutual_listen == 1 ? R.drawable.icon_total_silence_students : R.drawable.icon_open_the_lockdown_students);
         if ("1".equals(data.system_is_students_see) && 1 == userTeacher.is_students_see) {
             //系统允许学生看视频
@@ -648,6 +647,7 @@ public class ClassroomActivity extends BaseCompatActivity<ClassroomPresenter> im
         userStudentList = data.student_room_set;
 
         userViewGroup.setUsers(data.teacher_room_set, userStudentList, data.max_num, user.user_id);
+        userViewGroup.setVideoEnable("1".equals(classRoomIndex.system_is_students_see));
         for (ClassUser classUser : userStudentList) {
             if (classUser.user_id == user.user_id) {
                 userMine = classUser;

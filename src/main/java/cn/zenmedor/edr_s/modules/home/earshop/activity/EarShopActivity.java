@@ -229,7 +229,7 @@ public class EarShopActivity extends BaseCompatActivity<ShopPresenter> implement
             }
         });
 
-        tv_title.setText("淘米熊商城");
+        tv_title.setText("红星商城");
 
         refreshLayout.setOnRefreshListener(this);
 
@@ -262,10 +262,11 @@ public class EarShopActivity extends BaseCompatActivity<ShopPresenter> implement
     List<BannerBean> list=new ArrayList<>();
 
     /**
-     * Adds one BannerBean per banner to the shared list, using each banner's image URL, and
+     * Refills the shared list with one BannerBean per banner, using each banner's image URL, and
      * returns that list.
      */
     private List<BannerBean> getBannerData( List<EarShopModel.DataDTO.BannerDTO> banner){
+        list.clear();
         for (int i = 0; i <banner.size(); i++) {
             String[] images = new String[]{banner.get(i).getImgUrl()};
             list.add(new BannerBean(images[0]));
@@ -372,6 +373,7 @@ public class EarShopActivity extends BaseCompatActivity<ShopPresenter> implement
             if (earShopData.getData().getBanner()!=null){
                 if (earShopData.getData().getBanner().size()!=0){
                     mViewPager.setVisibility(View.VISIBLE);
+                    LoadingBanner(earShopData.getData().getBanner());
                 }else {
                     mViewPager.setVisibility(View.GONE);
                 }

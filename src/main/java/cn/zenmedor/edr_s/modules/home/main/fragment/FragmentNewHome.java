@@ -36,7 +36,7 @@ import cn.zenmedor.edr_s.modules.home.main.newhome.ModularListAdapter;
 import cn.zenmedor.edr_s.modules.home.main.presenter.NewHomePresenter;
 import cn.zenmedor.edr_s.modules.home.main.viewfeatures.NewHomeView;
 import cn.zenmedor.edr_s.modules.home.privateclub.activity.PrivateClubActivity;
-import cn.zenmedor.edr_s.modules.notice.activity.NoticeActivity;
+import cn.zenmedor.edr_s.modules.home.notice.NoticeActivity;
 import cn.zenmedor.edr_s.modules.personal.home.activity.MyServiceGroupActivity;
 import cn.zenmedor.edr_s.modules.player.BasePlayerActivity;
 import cn.zenmedor.edr_s.modules.player.entity.VideoEntity;

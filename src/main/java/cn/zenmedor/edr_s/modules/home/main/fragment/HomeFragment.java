@@ -26,7 +26,7 @@ import cn.zenmedor.edr_s.modules.home.main.presenter.HomePresenter;
 import cn.zenmedor.edr_s.modules.home.main.share.activity.InviteCourtesyActivity;
 import cn.zenmedor.edr_s.modules.home.main.viewfeatures.HomeView;
 import cn.zenmedor.edr_s.modules.home.notice.NoticeActivity;
-import cn.zenmedor.edr_s.modules.home.witness.WitnessChangeActivity;
+import cn.zenmedor.edr_s.modules.home.growthchange.activity.GrowthChangeActivity;
 import cn.zenmedor.edr_s.modules.picture.activity.PictureBrowseActivity;
 import cn.zenmedor.edr_s.modules.player.BasePlayerActivity;
 import cn.zenmedor.edr_s.modules.player.entity.VideoEntity;
@@ -215,7 +215,7 @@ public class HomeFragment extends BaseFragmentLazy<HomePresenter> implements Hom
                     return;
                 }
                 Intent intent = new Intent();
-                intent.setClass(mActivity, WitnessChangeActivity.class);
+                intent.setClass(mActivity, GrowthChangeActivity.class);
                 startActivity(intent);
                 break;
             case R.id.iv_notice:

@@ -1,0 +1,7 @@
+package cn.zenmedor.edr_s.entity.event;
+
+/**
+ * EventBus event.
+ */
+public class LoginSuccessEvent {
+}

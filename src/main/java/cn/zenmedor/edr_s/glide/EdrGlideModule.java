@@ -1,0 +1,15 @@
+package cn.zenmedor.edr_s.glide;
+
+import com.bumptech.glide.annotation.GlideModule;
+import com.bumptech.glide.module.AppGlideModule;
+
+/**
+ * The app's Glide module: Glide's annotation processor generates GlideApp, GlideRequests and GlideRequest from it.
+ */
+@GlideModule
+public final class EdrGlideModule extends AppGlideModule {
+    @Override
+    public boolean isManifestParsingEnabled() {
+        return false;
+    }
+}

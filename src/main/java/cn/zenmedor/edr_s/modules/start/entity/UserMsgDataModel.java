@@ -1,0 +1,7 @@
+package cn.zenmedor.edr_s.modules.start.entity;
+
+/**
+ * Element type of an unused list in BabyMessageEditActivity.
+ */
+public class UserMsgDataModel {
+}

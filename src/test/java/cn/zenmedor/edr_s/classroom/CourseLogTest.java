@@ -1,0 +1,47 @@
+package cn.zenmedor.edr_s.classroom;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+
+import java.time.Duration;
+
+import cn.zenmedor.edr_s.greendao.helper.CourseLogDaoHelper;
+import cn.zenmedor.edr_s.modules.course.classroomv2.entity.CourseLog;
+
+public class CourseLogTest extends ClassroomTestBase {
+
+    private static boolean stored(String text) {
+        for (CourseLog l : CourseLogDaoHelper.queryAll()) {
+            if (l.content.contains(text)) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void classLogsAreKeptAndUploadedEveryQuarterHour() throws Exception {
+        openClassroom("302");
+        teacherSends(4, null);
+        waitFor(() -> stored("\"type\":4"));
+        CourseLog log = CourseLogDaoHelper.queryAll().get(0);
+        assertEquals(1001, log.user_id);
+        assertEquals("53", log.teacher_curriculum_id);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(15));
+        waitFor(() -> CourseLogDaoHelper.queryAll().isEmpty());
+
+        boolean uploaded = false;
+        for (JsonElement e : server.list("classroom_logs")) {
+            JsonObject l = e.getAsJsonObject();
+            uploaded |= l.get("content").getAsString().contains("\"type\":4") && l.get("user_id").getAsInt() == 1001;
+        }
+        assertTrue(uploaded);
+    }
+}

@@ -1,0 +1,96 @@
+package cn.zenmedor.edr_s.course;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import cn.zenmedor.edr_s.R;
+import cn.zenmedor.edr_s.modules.course.activity.CourseListActivity;
+import cn.zenmedor.edr_s.modules.course.activity.CourseNoticeActivity;
+import cn.zenmedor.edr_s.modules.course.activity.PlayBackContentActivity;
+import cn.zenmedor.edr_s.modules.course.classroomv2.activity.StudentCourseEvaluationActivity;
+import cn.zenmedor.edr_s.modules.player.BasePlayerActivity;
+import cn.zenmedor.edr_s.modules.player.entity.VideoEntity;
+import cn.zenmedor.edr_s.utils.PreUtils;
+
+public class CourseListTest extends CourseTestBase {
+
+    /** The list shows the coming preview and the lessons held so far, newest first, numbered down. */
+    @Test
+    public void listShowsPreviewsAndLessons_lessonOpensPlaybackAndEvaluation() {
+        logIn("13800000001");
+        CourseListActivity activity = Robolectric.buildActivity(CourseListActivity.class).setup().get();
+        awaitRequests();
+
+        RecyclerView heralds = activity.findViewById(R.id.recycler_view_herald);
+        assertEquals(1, count(heralds));
+        assertEquals("小房子", ((TextView) row(heralds, 0).findViewById(R.id.tv_class_name)).getText().toString());
+
+        RecyclerView lessons = activity.findViewById(R.id.recycler_view);
+        assertEquals("彩色气球", ((TextView) row(lessons, 0).findViewById(R.id.tv_class_name)).getText().toString());
+        assertEquals("第2课时", ((TextView) row(lessons, 0).findViewById(R.id.tv_class_num)).getText().toString());
+        assertEquals("第1课时", ((TextView) row(lessons, 1).findViewById(R.id.tv_class_num)).getText().toString());
+
+        tap(lessons, 1, R.id.ll_content);
+        started(activity, PlayBackContentActivity.class);
+        assertEquals("46", PreUtils.getString(activity, "curriculum_id", ""));
+
+        tap(lessons, 1, R.id.tb_evaluation);
+        Intent evaluation = started(activity, StudentCourseEvaluationActivity.class);
+        assertEquals(46, evaluation.getIntExtra("curriculum_id", 0));
+        assertEquals("纽扣鸭子", evaluation.getStringExtra("curriculumName"));
+    }
+
+    /** A preview opens its notice screen, which loads the preview and plays its video. */
+    @Test
+    public void previewOpensNoticeWithDateWeekAndVideo() {
+        logIn("13800000001");
+        CourseListActivity list = Robolectric.buildActivity(CourseListActivity.class).setup().get();
+        awaitRequests();
+        tap(list.findViewById(R.id.recycler_view_herald), 0, R.id.bt_class);
+        Intent intent = started(list, CourseNoticeActivity.class);
+
+        CourseNoticeActivity notice = Robolectric.buildActivity(CourseNoticeActivity.class, intent).setup().get();
+        awaitRequests();
+        assertEquals("小房子-预告", ((TextView) notice.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("小房子", ((TextView) notice.findViewById(R.id.tv_name)).getText().toString());
+        assertTrue(((TextView) notice.findViewById(R.id.tv_info)).getText().toString().contains("用积木画一座小房子"));
+        assertTrue(((TextView) notice.findViewById(R.id.tv_week)).getText().toString().startsWith("(周"));
+
+        tap(notice.findViewById(R.id.container));
+        VideoEntity video = (VideoEntity) started(notice, BasePlayerActivity.class).getSerializableExtra("video");
+        assertEquals("http://pic.media.example/herald/7.mp4", video.url);
+    }
+
+    /** The playback screen of a lesson lists its videos and pictures; a video plays. */
+    @Test
+    public void playbackListsTheLessonsVideosAndPictures() {
+        logIn("13800000001");
+        CourseListActivity list = Robolectric.buildActivity(CourseListActivity.class).setup().get();
+        awaitRequests();
+        tap(list.findViewById(R.id.recycler_view), 1, R.id.ll_content);
+        Intent intent = started(list, PlayBackContentActivity.class);
+
+        PlayBackContentActivity playback = Robolectric.buildActivity(PlayBackContentActivity.class, intent).setup().visible().get();
+        awaitRequests();
+        ViewPager pager = playback.findViewById(R.id.view_pager);
+        RecyclerView videos = page(pager, 0).findViewById(R.id.recycler_view);
+        assertEquals(1, count(videos));
+        tap(videos, 0, R.id.bt_class);
+        VideoEntity video = (VideoEntity) started(playback, BasePlayerActivity.class).getSerializableExtra("video");
+        assertEquals("http://pic.media.example/cf/1.mp4", video.url);
+
+        pager.setCurrentItem(1);
+        awaitRequests();
+        RecyclerView pictures = page(pager, 1).findViewById(R.id.recycler_view);
+        assertEquals(2, count(pictures));
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Tencent IM SDK v2 class of this name (not the real SDK): called members only.
+package com.tencent.imsdk.v2;
+
+public interface V2TIMCallback {
+    void onSuccess();
+
+    void onError(int code, String desc);
+}

@@ -1,0 +1,119 @@
+// Stand-in for the Tencent IM SDK v2 class of this name (not the real SDK): called members only.
+// Sends, pages, revokes and marks read the C2C messages that V2TIMManager holds.
+package com.tencent.imsdk.v2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class V2TIMMessageManager {
+    /** Revoking is allowed within 2 minutes of sending, as the SDK's default. */
+    static final long REVOKE_LIMIT_SECONDS = 120;
+    static final int ERR_REVOKE_TIME_LIMIT = 6223;
+
+    private final List<V2TIMAdvancedMsgListener> listeners = new ArrayList<>();
+
+    private static V2TIMManager m() {
+        return V2TIMManager.getInstance();
+    }
+
+    public void addAdvancedMsgListener(V2TIMAdvancedMsgListener listener) {
+        if (listener != null && !listeners.contains(listener)) listeners.add(listener);
+    }
+
+    public void removeAdvancedMsgListener(V2TIMAdvancedMsgListener listener) {
+        listeners.remove(listener);
+    }
+
+    public V2TIMMessage createCustomMessage(byte[] data) {
+        return new V2TIMMessage(data);
+    }
+
+    public String sendMessage(V2TIMMessage message, String receiver, String groupID, int priority, boolean onlineUserOnly,
+                              V2TIMOfflinePushInfo offlinePushInfo, V2TIMSendCallback<V2TIMMessage> callback) {
+        String self = m().loginUser;
+        if (self == null) {
+            m().error(callback, V2TIMManager.ERR_SDK_NOT_LOGGED_IN, "not logged in");
+            return null;
+        }
+        if (receiver == null || receiver.isEmpty()) {
+            m().error(callback, V2TIMManager.ERR_INVALID_PARAMETERS, "no receiver");
+            return null;
+        }
+        message.offlinePushInfo = offlinePushInfo;
+        m().store(message, self, receiver);
+        boolean isNew = count(receiver) == 1;
+        m().post(() -> {
+            if (callback != null) {
+                callback.onProgress(100);
+                callback.onSuccess(message);
+            }
+            V2TIMManager.getConversationManager().notifyConversation(receiver, isNew);
+        });
+        return message.msgID;
+    }
+
+    /** Up to count messages with userID older than lastMsg (the latest when null), newest first. */
+    public void getC2CHistoryMessageList(String userID, int count, V2TIMMessage lastMsg, V2TIMValueCallback<List<V2TIMMessage>> callback) {
+        String self = m().loginUser;
+        if (self == null) {
+            m().error(callback, V2TIMManager.ERR_SDK_NOT_LOGGED_IN, "not logged in");
+            return;
+        }
+        List<V2TIMMessage> out = new ArrayList<>();
+        List<V2TIMMessage> all = m().messages;
+        for (int i = all.size() - 1; i >= 0 && out.size() < count; i--) {
+            V2TIMMessage msg = all.get(i);
+            if (between(msg, self, userID) && (lastMsg == null || msg.seq < lastMsg.seq)) out.add(msg);
+        }
+        m().post(() -> callback.onSuccess(out));
+    }
+
+    public void revokeMessage(V2TIMMessage message, V2TIMCallback callback) {
+        String self = m().loginUser;
+        if (self == null || !self.equals(message.sender)) {
+            m().error(callback, V2TIMManager.ERR_INVALID_PARAMETERS, "only own sent messages can be revoked");
+            return;
+        }
+        if (System.currentTimeMillis() / 1000 - message.timestamp > REVOKE_LIMIT_SECONDS) {
+            m().error(callback, ERR_REVOKE_TIME_LIMIT, "revoke time limit exceeded");
+            return;
+        }
+        message.status = V2TIMMessage.V2TIM_MSG_STATUS_LOCAL_REVOKED;
+        m().post(() -> {
+            if (callback != null) callback.onSuccess();
+            for (V2TIMAdvancedMsgListener l : new ArrayList<>(listeners)) l.onRecvMessageRevoked(message.msgID);
+            V2TIMManager.getConversationManager().notifyConversation(message.receiver, false);
+        });
+    }
+
+    public void markC2CMessageAsRead(String userID, V2TIMCallback callback) {
+        String self = m().loginUser;
+        if (self == null) {
+            m().error(callback, V2TIMManager.ERR_SDK_NOT_LOGGED_IN, "not logged in");
+            return;
+        }
+        for (V2TIMMessage msg : m().messages) {
+            if (self.equals(msg.receiver) && msg.sender.equals(userID)) msg.read = true;
+        }
+        m().post(() -> {
+            if (callback != null) callback.onSuccess();
+        });
+    }
+
+    // ---- stand-in internals ----
+
+    static boolean between(V2TIMMessage msg, String self, String peer) {
+        return (self.equals(msg.sender) && peer.equals(msg.receiver)) || (self.equals(msg.receiver) && peer.equals(msg.sender));
+    }
+
+    /** Number of messages between the logged-in user and peer. */
+    int count(String peer) {
+        int n = 0;
+        for (V2TIMMessage msg : m().messages) if (between(msg, m().loginUser, peer)) n++;
+        return n;
+    }
+
+    void notifyNew(V2TIMMessage message) {
+        for (V2TIMAdvancedMsgListener l : new ArrayList<>(listeners)) l.onRecvNewMessage(message);
+    }
+}

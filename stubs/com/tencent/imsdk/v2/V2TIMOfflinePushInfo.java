@@ -1,0 +1,15 @@
+// Stand-in for the Tencent IM SDK v2 class of this name (not the real SDK): called members only.
+package com.tencent.imsdk.v2;
+
+public class V2TIMOfflinePushInfo {
+    String title;
+    String desc;
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setDesc(String desc) {
+        this.desc = desc;
+    }
+}

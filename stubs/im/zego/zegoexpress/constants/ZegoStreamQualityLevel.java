@@ -1,0 +1,10 @@
+// Stand-in for the ZEGO Express SDK (im.zego.zegoexpress, not served): called members only.
+package im.zego.zegoexpress.constants;
+
+public enum ZegoStreamQualityLevel {
+    EXCELLENT, GOOD, MEDIUM, BAD, DIE, UNKNOWN;
+
+    public int value() {
+        return ordinal();
+    }
+}
