@@ -58,16 +58,14 @@ public class CourseApi {
             return ApiServer.ok(d);
         });
 
-        // course list: lessons already begun, newest first (sort 1 counts down), plus the previews to come
+        // course list: all the user's lessons, latest first (sort 1 counts down), plus the previews to come
         s.route("/api/attend_class/contentList", req -> {
             JsonObject u = s.user(req);
             if (u == null) return ApiServer.notLoggedIn();
             long now = now();
-            JsonArray begun = new JsonArray();
-            List<JsonObject> all = lessons(s, u);
-            for (int i = all.size() - 1; i >= 0; i--) {
-                if (all.get(i).get("start_time_interval_data").getAsLong() <= now) begun.add(card(all.get(i)));
-            }
+            JsonArray all = new JsonArray();
+            List<JsonObject> lessons = lessons(s, u);
+            for (int i = lessons.size() - 1; i >= 0; i--) all.add(card(lessons.get(i)));
             JsonArray heralds = new JsonArray();
             for (JsonElement e : s.list("course_heralds")) {
                 JsonObject h = timed(e.getAsJsonObject());
@@ -76,10 +74,10 @@ public class CourseApi {
             JsonObject d = new JsonObject();
             d.addProperty("time", now);
             d.addProperty("url", "http://" + host(req) + "/h5/course_intro.html");
-            d.addProperty("count", String.valueOf(begun.size()));
+            d.addProperty("count", String.valueOf(all.size()));
             d.addProperty("sort", "1");
             d.add("herald", heralds);
-            d.add("list", ApiServer.page(begun, req, 20));
+            d.add("list", ApiServer.page(all, req, 20));
             return ApiServer.ok(d);
         });
 

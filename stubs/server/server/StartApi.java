@@ -1,12 +1,11 @@
 // Stand-in API server (not the real one): endpoints of the start and main screens: splash, register,
 // baby info, class due (child mode, class reminder), update check, privacy document versions,
-// course log upload, redeemed videos, browse records.
+// redeemed videos, browse records (course logs: ClassroomApi).
 package server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 public class StartApi {
 
@@ -46,6 +45,7 @@ public class StartApi {
             if (u == null) return ApiServer.notLoggedIn();
             JsonObject data = u.deepCopy();
             data.remove("password");
+            PersonalApi.userInfo(s, u, data);
             return ApiServer.ok(data);
         });
 
@@ -98,14 +98,6 @@ public class StartApi {
             d.addProperty("is_sure", l == null ? 0 : 1);
             d.add("list", l == null ? null : CourseApi.card(l));
             return ApiServer.ok(d);
-        });
-
-        // course logs: "data" is a JSON array of logs, all stored
-        s.route("/api/attend_class/operateLog", req -> {
-            JsonElement logs = JsonParser.parseString(req.param("data", "[]"));
-            if (!logs.isJsonArray()) return ApiServer.fail("data格式错误");
-            s.list("start_course_logs").addAll(logs.getAsJsonArray());
-            return ApiServer.ok("上传成功", null);
         });
 
         // the current app version (start_config.edition)

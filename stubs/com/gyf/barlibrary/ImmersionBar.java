@@ -1,5 +1,5 @@
 // Stand-in for ImmersionBar 2.x (com.gyf.barlibrary), which is not served: a plain stand-in, the called members only.
-// The status bar settings are kept but not applied (no device status bar to style under the host).
+// The status bar settings are accepted and not applied (there is no device status bar to style under the host).
 package com.gyf.barlibrary;
 
 import android.app.Activity;

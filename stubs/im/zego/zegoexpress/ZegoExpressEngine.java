@@ -3,7 +3,7 @@
 // Rooms live in this process: loginRoom calls back on the main thread and then reports the
 // streams already in the room; publishing and playing only keep their state; broadcasts the app
 // sends are kept per room. A test acting as the teacher drives a room through the calls below
-// "the other side of the room" (addRoomStream, deleteRoomStream, updateRoomStreamExtraInfo,
+// "the other side of the room" (addRoomStream, updateRoomStreamExtraInfo,
 // receiveBroadcastMessage, kickOut).
 package im.zego.zegoexpress;
 
@@ -65,9 +65,7 @@ public class ZegoExpressEngine {
     private final Map<String, Boolean> mutedAudio = new HashMap<>();
     private boolean allPlayAudioMuted;
     private boolean microphoneMuted;
-    private boolean frontCamera = true;
     private ZegoVideoConfig videoConfig = new ZegoVideoConfig();
-    private ZegoOrientation appOrientation = ZegoOrientation.ORIENTATION_0;
 
     public static ZegoExpressEngine createEngine(ZegoEngineProfile profile, IZegoEventHandler eventHandler) {
         if (engine == null) {
@@ -175,11 +173,9 @@ public class ZegoExpressEngine {
     }
 
     public void setAppOrientation(ZegoOrientation orientation) {
-        appOrientation = orientation;
     }
 
     public void useFrontCamera(boolean enable) {
-        frontCamera = enable;
     }
 
     public void enableAEC(boolean enable) {
@@ -254,16 +250,8 @@ public class ZegoExpressEngine {
         return microphoneMuted;
     }
 
-    public boolean isFrontCamera() {
-        return frontCamera;
-    }
-
     public ZegoVideoConfig getVideoConfig() {
         return videoConfig;
-    }
-
-    public ZegoOrientation getAppOrientation() {
-        return appOrientation;
     }
 
     /** The broadcast messages sent into the room so far, oldest first. */
@@ -281,15 +269,6 @@ public class ZegoExpressEngine {
         stream.extraInfo = extraInfo == null ? "" : extraInfo;
         room(roomID).streams.add(stream);
         notifyStreams(roomID, ZegoUpdateType.ADD, stream);
-    }
-
-    public static void deleteRoomStream(String roomID, String streamID) {
-        for (ZegoStream stream : new ArrayList<>(room(roomID).streams)) {
-            if (stream.streamID.equals(streamID)) {
-                room(roomID).streams.remove(stream);
-                notifyStreams(roomID, ZegoUpdateType.DELETE, stream);
-            }
-        }
     }
 
     public static void updateRoomStreamExtraInfo(String roomID, String streamID, String extraInfo) {

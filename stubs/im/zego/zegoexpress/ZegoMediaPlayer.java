@@ -1,16 +1,11 @@
 // Stand-in for the ZEGO Express SDK (im.zego.zegoexpress, not served): called members only.
 package im.zego.zegoexpress;
 
-/** No media is played: the player keeps its volume and whether it was stopped. */
+/** Plays nothing: no media is loaded into it by the app (the classroom's bell only stops it and sets a volume). */
 public class ZegoMediaPlayer {
-    int volume = 60;
-    boolean stopped = true;
-
     public void stop() {
-        stopped = true;
     }
 
     public void setVolume(int volume) {
-        this.volume = volume;
     }
 }

@@ -59,11 +59,14 @@ public class V2TIMConversationManager {
         return new V2TIMConversation(peer, name, info == null ? null : info.faceUrl, unread, last);
     }
 
+    /** Tells the listener set now, on the main thread, about the conversation as it is now. */
     void notifyConversation(String peer, boolean isNew) {
         V2TIMConversationListener l = listener;
         if (l == null || V2TIMManager.getInstance().loginUser == null) return;
         List<V2TIMConversation> changed = Collections.singletonList(conversation(peer));
-        if (isNew) l.onNewConversation(changed);
-        else l.onConversationChanged(changed);
+        V2TIMManager.getInstance().post(() -> {
+            if (isNew) l.onNewConversation(changed);
+            else l.onConversationChanged(changed);
+        });
     }
 }

@@ -120,11 +120,8 @@ public class V2TIMManager {
         V2TIMMessage message = new V2TIMMessage(data);
         store(message, fromUserID, toUserID);
         if (toUserID.equals(loginUser)) {
-            boolean isNew = MESSAGE_MANAGER.count(fromUserID) == 1;
-            post(() -> {
-                MESSAGE_MANAGER.notifyNew(message);
-                CONVERSATION_MANAGER.notifyConversation(fromUserID, isNew);
-            });
+            MESSAGE_MANAGER.notifyNew(message);
+            CONVERSATION_MANAGER.notifyConversation(fromUserID, MESSAGE_MANAGER.count(fromUserID) == 1);
         }
         return message;
     }

@@ -41,14 +41,13 @@ public class V2TIMMessageManager {
         }
         message.offlinePushInfo = offlinePushInfo;
         m().store(message, self, receiver);
-        boolean isNew = count(receiver) == 1;
         m().post(() -> {
             if (callback != null) {
                 callback.onProgress(100);
                 callback.onSuccess(message);
             }
-            V2TIMManager.getConversationManager().notifyConversation(receiver, isNew);
         });
+        V2TIMManager.getConversationManager().notifyConversation(receiver, count(receiver) == 1);
         return message.msgID;
     }
 
@@ -79,11 +78,12 @@ public class V2TIMMessageManager {
             return;
         }
         message.status = V2TIMMessage.V2TIM_MSG_STATUS_LOCAL_REVOKED;
+        List<V2TIMAdvancedMsgListener> now = new ArrayList<>(listeners);
         m().post(() -> {
             if (callback != null) callback.onSuccess();
-            for (V2TIMAdvancedMsgListener l : new ArrayList<>(listeners)) l.onRecvMessageRevoked(message.msgID);
-            V2TIMManager.getConversationManager().notifyConversation(message.receiver, false);
+            for (V2TIMAdvancedMsgListener l : now) l.onRecvMessageRevoked(message.msgID);
         });
+        V2TIMManager.getConversationManager().notifyConversation(message.receiver, false);
     }
 
     public void markC2CMessageAsRead(String userID, V2TIMCallback callback) {
@@ -113,7 +113,11 @@ public class V2TIMMessageManager {
         return n;
     }
 
+    /** Tells the listeners registered now, on the main thread. */
     void notifyNew(V2TIMMessage message) {
-        for (V2TIMAdvancedMsgListener l : new ArrayList<>(listeners)) l.onRecvNewMessage(message);
+        List<V2TIMAdvancedMsgListener> now = new ArrayList<>(listeners);
+        m().post(() -> {
+            for (V2TIMAdvancedMsgListener l : now) l.onRecvNewMessage(message);
+        });
     }
 }

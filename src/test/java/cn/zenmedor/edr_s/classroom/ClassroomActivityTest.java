@@ -9,8 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.gson.JsonObject;
 
@@ -18,6 +23,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -42,6 +48,9 @@ public class ClassroomActivityTest extends ClassroomTestBase {
         assertFalse(engine.isMicrophoneMuted());
         assertEquals(View.GONE, a.findViewById(R.id.view_placeholder).getVisibility());
         assertEquals("3", ((TextView) a.findViewById(R.id.tv_star)).getText().toString());
+        ViewGroup tiles = a.findViewById(R.id.llBox);
+        assertEquals(2, tiles.getChildCount());
+        assertEquals("李小红", ((TextView) tiles.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
 
         ZegoExpressEngine.addRoomStream(ROOM, TEACHER, "t3_302", "");
         ZegoExpressEngine.addRoomStream(ROOM, TEACHER, "t3_302_aux", "");
@@ -77,6 +86,9 @@ public class ClassroomActivityTest extends ClassroomTestBase {
 
         teacherSends(3, "1001");
         assertEquals("4", ((TextView) a.findViewById(R.id.tv_star)).getText().toString());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.animation_view).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(View.GONE, a.findViewById(R.id.animation_view).getVisibility());
 
         teacherSends(4, null);
         assertEquals(View.VISIBLE, a.findViewById(R.id.iv_clock).getVisibility());
@@ -119,6 +131,46 @@ public class ClassroomActivityTest extends ClassroomTestBase {
         assertEquals("3", ((TextView) a.findViewById(R.id.tv_star)).getText().toString());
         assertEquals(View.GONE, a.findViewById(R.id.playerBox).getVisibility());
         assertTrue(sent(10).isEmpty());
+    }
+
+    @Test
+    public void classmatesCanBeHiddenAndMutedOnThisDevice() {
+        ClassroomActivity a = openClassroom("302").get();
+        ZegoExpressEngine engine = ZegoExpressEngine.getEngine();
+        ZegoExpressEngine.addRoomStream(ROOM, TEACHER, "t3_302", "");
+        ZegoExpressEngine.addRoomStream(ROOM, "1002", "s1002_302", "");
+        idle();
+
+        click(a.findViewById(R.id.ib_update_look_other));
+        click(a.findViewById(R.id.ib_listen_to_other));
+
+        assertTrue(engine.isPlayStreamVideoMuted("s1002_302"));
+        assertTrue(engine.isPlayStreamAudioMuted("s1002_302"));
+        assertFalse(engine.isPlayStreamVideoMuted("t3_302"));
+        assertFalse(engine.isPlayStreamAudioMuted("t3_302"));
+    }
+
+    @Test
+    public void theTeachersVideoModeHidesTheTilesAndWidensTheCourseware() {
+        ClassroomActivity a = openClassroom("302").get();
+        ZegoExpressEngine.addRoomStream(ROOM, TEACHER, "t3_302_aux", "");
+        idle();
+
+        ZegoExpressEngine.updateRoomStreamExtraInfo(ROOM, "t3_302_aux", "video");
+        idle();
+        assertEquals(View.GONE, a.findViewById(R.id.user_view_group).getVisibility());
+        assertEquals(1f, ((ConstraintLayout.LayoutParams) a.findViewById(R.id.user_view_aux).getLayoutParams()).matchConstraintPercentWidth, 0f);
+
+        ZegoExpressEngine.updateRoomStreamExtraInfo(ROOM, "t3_302_aux", "");
+        idle();
+        assertEquals(View.VISIBLE, a.findViewById(R.id.user_view_group).getVisibility());
+    }
+
+    @Test
+    public void screenCaptureIsBlockedWhereTheServerSaysSo() {
+        logIn("13800000002");
+        ClassroomActivity a = openClassroom("302").get();
+        assertTrue((a.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) != 0);
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -36,6 +37,8 @@ public abstract class ClassroomTestBase extends ServerTestBase {
     @Before
     public void enterAsStudent() {
         ZegoExpressEngine.resetRooms();
+        // utilcode keeps its SPUtils across tests: a video saved by an earlier test would resume here
+        SPUtils.getInstance().clear();
         logIn("13800000001");
         shadowOf((Application) RuntimeEnvironment.getApplication())
                 .grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);

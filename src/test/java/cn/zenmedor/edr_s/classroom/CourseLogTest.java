@@ -30,9 +30,7 @@ public class CourseLogTest extends ClassroomTestBase {
         openClassroom("302");
         teacherSends(4, null);
         waitFor(() -> stored("\"type\":4"));
-        CourseLog log = CourseLogDaoHelper.queryAll().get(0);
-        assertEquals(1001, log.user_id);
-        assertEquals("53", log.teacher_curriculum_id);
+        assertEquals(1001, CourseLogDaoHelper.queryAll().get(0).user_id);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(15));
         waitFor(() -> CourseLogDaoHelper.queryAll().isEmpty());

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,7 +24,7 @@ import cn.zenmedor.edr_s.utils.PreUtils;
 
 public class CourseListTest extends CourseTestBase {
 
-    /** The list shows the coming preview and the lessons held so far, newest first, numbered down. */
+    /** The list shows the coming preview and the lessons, latest first, numbered down; answered ones hide the question button. */
     @Test
     public void listShowsPreviewsAndLessons_lessonOpensPlaybackAndEvaluation() {
         logIn("13800000001");
@@ -35,15 +36,18 @@ public class CourseListTest extends CourseTestBase {
         assertEquals("小房子", ((TextView) row(heralds, 0).findViewById(R.id.tv_class_name)).getText().toString());
 
         RecyclerView lessons = activity.findViewById(R.id.recycler_view);
-        assertEquals("彩色气球", ((TextView) row(lessons, 0).findViewById(R.id.tv_class_name)).getText().toString());
-        assertEquals("第2课时", ((TextView) row(lessons, 0).findViewById(R.id.tv_class_num)).getText().toString());
-        assertEquals("第1课时", ((TextView) row(lessons, 1).findViewById(R.id.tv_class_num)).getText().toString());
+        assertEquals(4, count(lessons));
+        assertEquals("小房子", ((TextView) row(lessons, 0).findViewById(R.id.tv_class_name)).getText().toString());
+        assertEquals("第4课时", ((TextView) row(lessons, 0).findViewById(R.id.tv_class_num)).getText().toString());
+        assertEquals("第1课时", ((TextView) row(lessons, 3).findViewById(R.id.tv_class_num)).getText().toString());
+        assertEquals(View.VISIBLE, row(lessons, 2).findViewById(R.id.tb_question).getVisibility());
+        assertEquals(View.INVISIBLE, row(lessons, 3).findViewById(R.id.tb_question).getVisibility());
 
-        tap(lessons, 1, R.id.ll_content);
+        tap(lessons, 3, R.id.ll_content);
         started(activity, PlayBackContentActivity.class);
         assertEquals("46", PreUtils.getString(activity, "curriculum_id", ""));
 
-        tap(lessons, 1, R.id.tb_evaluation);
+        tap(lessons, 3, R.id.tb_evaluation);
         Intent evaluation = started(activity, StudentCourseEvaluationActivity.class);
         assertEquals(46, evaluation.getIntExtra("curriculum_id", 0));
         assertEquals("纽扣鸭子", evaluation.getStringExtra("curriculumName"));
@@ -76,7 +80,7 @@ public class CourseListTest extends CourseTestBase {
         logIn("13800000001");
         CourseListActivity list = Robolectric.buildActivity(CourseListActivity.class).setup().get();
         awaitRequests();
-        tap(list.findViewById(R.id.recycler_view), 1, R.id.ll_content);
+        tap(list.findViewById(R.id.recycler_view), 3, R.id.ll_content);
         Intent intent = started(list, PlayBackContentActivity.class);
 
         PlayBackContentActivity playback = Robolectric.buildActivity(PlayBackContentActivity.class, intent).setup().visible().get();

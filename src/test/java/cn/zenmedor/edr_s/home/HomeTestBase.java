@@ -52,6 +52,12 @@ public abstract class HomeTestBase extends ServerTestBase {
         return started(activity).getComponent().getClassName();
     }
 
+    /** Taps a view and runs what the tap queued (ButterKnife re-enables clicks on the main looper). */
+    static void click(View view) {
+        view.performClick();
+        awaitRequests();
+    }
+
     /** Lays the list out and taps the row at position (or its child viewId when not 0). */
     static void tapRow(RecyclerView list, int position, int viewId) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

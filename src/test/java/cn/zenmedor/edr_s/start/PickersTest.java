@@ -145,7 +145,8 @@ public class PickersTest extends ServerTestBase {
         assertEquals(2, list.getAdapter().getItemCount());
 
         Tap.tap(a, R.id.tb_choose_folder);
-        RecyclerView folders = (RecyclerView) a.getSupportFragmentManager().getFragments().get(0).getView();
+        a.getSupportFragmentManager().executePendingTransactions();
+        RecyclerView folders = (RecyclerView) a.getSupportFragmentManager().findFragmentByTag("VideoFolderChooseDialog").getView();
         folders.measure(0, 0);
         folders.layout(0, 0, 1080, 1920);
         Tap.tap(folders.getChildAt(2));

@@ -46,4 +46,9 @@ public class UserDaoHelper {
             db.endTransaction();
         }
     }
+
+    /** Logs out: the signed-in user is removed from this device. */
+    public static void deleteLoginUser() {
+        DbOpenHelper.db().execSQL("DELETE FROM user WHERE login = ?", new Object[]{1});
+    }
 }

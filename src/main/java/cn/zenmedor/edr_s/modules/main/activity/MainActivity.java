@@ -295,10 +295,10 @@ public class MainActivity extends BaseCompatActivity<MainPresenter> implements M
                     icon.setImageResource(R.drawable.nav_home);
                 } else if(fragment instanceof CourseHomeFragment){
                     //课堂
-                    icon.setImageResource(R.drawable.nav_worksqusare);
+                    icon.setImageResource(R.drawable.nav_course_home);
                 } else if (fragment instanceof WorksSquareHomeFragment){
                     //作品广场
-                    icon.setImageResource(R.drawable.nav_course_home);
+                    icon.setImageResource(R.drawable.nav_worksqusare);
                 }else if (fragment instanceof IMMainFragment){
                     //消息
                     icon.setImageResource(R.drawable.nav_im);

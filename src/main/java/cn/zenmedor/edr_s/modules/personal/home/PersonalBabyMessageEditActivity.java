@@ -130,7 +130,7 @@ public class PersonalBabyMessageEditActivity extends BaseCompatActivity<BabyMess
         // it, and its path is then handed to the clip screen.
         tv_title.setText("修改个人信息");
 
-        // The picker callback is the only place that sets time and unixtime. It also recolours the
+        // The picker callback sets time and unixtime (showPersonData too, from the stored birthday). It also recolours the
         // date text and the submit button once a date is picked.
         TimePickerView mTimePickerView = new TimePickerBuilder(this, (date, v) -> {
             //选中事件回调
@@ -445,6 +445,8 @@ public class PersonalBabyMessageEditActivity extends BaseCompatActivity<BabyMess
             long longBirthday = Long.valueOf(user.date_of_birth) * 1000;
             String formatDate = format.format(new Date(longBirthday));
             tvAgetime.setText(formatDate);
+            time = formatDate;
+            unixtime = user.date_of_birth;
         }
         if (user != null) {
             etNickName.setText(user.true_name);

@@ -183,7 +183,7 @@ public class PersonalHomeFragment extends BaseFragmentLazy<PersonHomePresenter> 
     }
 
     @OnClick({2131362780, 2131362829, 2131362282, 2131362402, 2131362407, 2131362414, 2131362409, 2131362291,
-            2131362987, 2131362280, 2131362401, 2131362350, 2131362410, 2131362403, 2131362405, 2131362411})
+            2131362987, 2131362401, 2131362350, 2131362410, 2131362403, 2131362405, 2131362411})
     public void onViewClicked(View view) {
         // This single login check covers every id in this listener. Without it, each case below
         // would open its screen for a guest.

@@ -387,13 +387,12 @@ public class PersonalHomeFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.layout_edr_share, "field 'layoutEdrShare', method 'onViewClicked', and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.layout_edr_share, "field 'layoutEdrShare' and method 'onClick'");
     target.layoutEdrShare = Utils.castView(view, R.id.layout_edr_share, "field 'layoutEdrShare'", LinearLayout.class);
     layoutEdrShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
         target.onClick(v);
       }
     });

@@ -23,7 +23,7 @@ public class LogisticsAdapter extends BaseAppQuickAdapter<LogisticsModel, BaseVi
     protected void convert(BaseViewHolder helper, LogisticsModel item) {
         // Concatenating with "" shows a null title as the text "null" instead of throwing.
         helper.setText(R.id.tv_good_name, item.getGoodsTitle() + "");
-        if(item.getLogisticsNum()==null||item.getLogisticsNum().length()<0){
+        if(item.getLogisticsNum()==null||item.getLogisticsNum().length()==0){
             helper.setText(R.id.tv_logistics_num, "快递单号：——");
         }else{
             helper.setText(R.id.tv_logistics_num, "快递单号：" +item.getLogisticsNum());}

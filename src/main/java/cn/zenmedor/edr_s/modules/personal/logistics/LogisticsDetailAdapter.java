@@ -28,7 +28,7 @@ public class LogisticsDetailAdapter extends BaseAppQuickAdapter<LogisticsDetailM
         if((getItemCount()-1-helper.getAdapterPosition()) == 0){
             helper.setVisible(R.id.tvTopLine,false);
         }
-        helper.setText(R.id.tv_his_date, item.getContext() + "");
-        helper.setText(R.id.tv_his_content, item.getTime() + "");
+        helper.setText(R.id.tv_his_date, item.getTime() + "");
+        helper.setText(R.id.tv_his_content, item.getContext() + "");
     }
 }

@@ -50,6 +50,7 @@ public class LoginByCodePresenter extends BasePresenter<LoginByCodeView> {
                         User user = signUser.data;
                         user.password = password;
                         UserDaoHelper.updateLoginUser(user);
+                        PreUtils.putString(App.getInstance(), "user_phone", phone);
                         EventBus.getDefault().post(new UserEvent());
                         updateToken();
 

@@ -49,6 +49,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                         user.password = password;
                         user.user_id=signUser.data.user_id;
                         UserDaoHelper.updateLoginUser(user);
+                        PreUtils.putString(App.getInstance(), "user_phone", phone);
                         EventBus.getDefault().post(new UserEvent());
                         updateToken();
                     }

@@ -68,8 +68,7 @@ public class AddressListPresenter extends BasePresenter<AddressListView> {
 
             @Override
             public void onSuccess(Response<DataResponse<String>> response) {
-
-
+                mView.message(response.body().msg);
             }
 
             @Override
@@ -78,8 +77,8 @@ public class AddressListPresenter extends BasePresenter<AddressListView> {
         });
     }
     /**
-     * Sends only the id and is_default to the edit endpoint. On success the view gets no callback,
-     * and only an error runs expenseErrorData.
+     * Sends only the id and is_default to the edit endpoint. On success the view gets the server's
+     * msg, and an error runs expenseErrorData.
      */
     public void SetDefaultAddress(String shipping_address_id , String is_default) {
         HttpParams params = createLoginHttpParams();
@@ -94,7 +93,7 @@ public class AddressListPresenter extends BasePresenter<AddressListView> {
 
             @Override
             public void onSuccess(Response<DataResponse> response) {
-
+                mView.message(response.body().msg);
             }
 
             @Override

@@ -64,6 +64,7 @@ public class CompleteAddressActivity extends BaseCompatActivity<PersonalDataPres
             if (!TextUtils.isEmpty(user.device_type)) {
                 // "1" shows 华为平板; any other non-empty value shows 其他平板.
                 tvDeviceType.setText("1".equals(user.device_type) ? "华为平板" : "其他平板");
+                deviceType = user.device_type;
             }
         }
     }

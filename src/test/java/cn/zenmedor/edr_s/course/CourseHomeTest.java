@@ -1,0 +1,100 @@
+package cn.zenmedor.edr_s.course;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import cn.zenmedor.edr_s.R;
+import cn.zenmedor.edr_s.modules.course.activity.BuKeVideoListActivity;
+import cn.zenmedor.edr_s.modules.course.activity.CourseListActivity;
+import cn.zenmedor.edr_s.modules.course.classroomv2.activity.ClassroomActivity;
+import cn.zenmedor.edr_s.modules.course.entity.BkEntity;
+import cn.zenmedor.edr_s.modules.course.entity.CourseHomeEntity;
+import cn.zenmedor.edr_s.modules.course.fragment.CourseHomeFragment;
+import cn.zenmedor.edr_s.modules.main.activity.MainActivity;
+import cn.zenmedor.edr_s.modules.start.activity.LoginRemindActivity;
+
+public class CourseHomeTest extends CourseTestBase {
+
+    MainActivity main;
+
+    /** The course tab of the main screen, selected as the user does. */
+    View openCourseTab() {
+        main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        awaitRequests();
+        ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(1);
+        awaitRequests();
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // what the main screen opened on its own
+        }
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CourseHomeFragment) return f.getView();
+        }
+        throw new AssertionError("no course tab");
+    }
+
+    /** Signed in: one card per class, its current lesson; go-to-class opens by the lesson's state. */
+    @Test
+    public void cardsShowCurrentLessonsAndOpenByState() {
+        logIn("13800000001");
+        View tab = openCourseTab();
+        RecyclerView cards = tab.findViewById(R.id.recycler_view);
+        assertEquals(2, count(cards));
+        assertEquals(View.GONE, tab.findViewById(R.id.tv_hint).getVisibility());
+        assertEquals("彩色气球", ((TextView) row(cards, 0).findViewById(R.id.tvCourseInfo)).getText().toString());
+        assertEquals(View.GONE, row(cards, 0).findViewById(R.id.bt_bk).getVisibility());
+
+        // in class now (state 3): the classroom, with the lesson
+        tap(cards, 0, R.id.bt_go_course);
+        CourseHomeEntity lesson = (CourseHomeEntity) started(main, ClassroomActivity.class).getSerializableExtra("courseHour");
+        assertEquals(47, lesson.curriculum_id);
+        assertEquals(3, lesson.state);
+
+        // not open yet (state 6): the course list
+        tap(cards, 1, R.id.bt_go_course);
+        started(main, CourseListActivity.class);
+
+        // its make-up videos
+        assertEquals(View.VISIBLE, row(cards, 1).findViewById(R.id.bt_bk).getVisibility());
+        tap(cards, 1, R.id.bt_bk);
+        Intent bk = started(main, BuKeVideoListActivity.class);
+        assertEquals(2, ((BkEntity) bk.getSerializableExtra("KEY_BU_KE_ENTITY")).classFiles.size());
+        assertEquals("401", bk.getStringExtra("t_time_interval_id"));
+
+        tap(tab.findViewById(R.id.ib_curriculum_list));
+        started(main, CourseListActivity.class);
+    }
+
+    /** Signed out: the tab shows the server's course page, and the list asks to log in. */
+    @Test
+    public void guestSeesCoursePageAndIsSentToLogin() {
+        View tab = openCourseTab();
+        String url = shadowOf((WebView) tab.findViewById(R.id.web_view)).getLastLoadedUrl();
+        assertTrue(url, url.endsWith("/h5/course_intro.html"));
+        assertEquals(0, count(tab.findViewById(R.id.recycler_view)));
+
+        tap(tab.findViewById(R.id.ib_curriculum_list));
+        started(main, LoginRemindActivity.class);
+    }
+
+    /** No lessons for the user: the hint shows instead of cards. */
+    @Test
+    public void noLessonsShowsTheHint() {
+        logIn("13800000002");
+        View tab = openCourseTab();
+        assertEquals(0, count(tab.findViewById(R.id.recycler_view)));
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.tv_hint).getVisibility());
+    }
+}

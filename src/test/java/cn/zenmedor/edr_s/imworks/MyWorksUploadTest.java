@@ -1,0 +1,117 @@
+package cn.zenmedor.edr_s.imworks;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.EditText;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+import cn.zenmedor.edr_s.R;
+import cn.zenmedor.edr_s.greendao.helper.UserDaoHelper;
+import cn.zenmedor.edr_s.modules.album.activity.MultipleAlbumsActivity;
+import cn.zenmedor.edr_s.modules.personal.works.activity.MyWorksActivityV2;
+import cn.zenmedor.edr_s.modules.personal.works.activity.MyWorksFragment;
+import cn.zenmedor.edr_s.modules.personal.works.activity.UploadStudentWorksActivity;
+import cn.zenmedor.edr_s.modules.picture.activity.PictureBrowseActivity;
+import cn.zenmedor.edr_s.modules.start.entity.User;
+
+/** Issue 9, jobs 7-8: my works and uploading a work. */
+public class MyWorksUploadTest extends ImWorksTestBase {
+
+    private static ActivityController<UploadStudentWorksActivity> uploadScreenWithPickedImage() throws Exception {
+        File img = new File(RuntimeEnvironment.getApplication().getCacheDir(), "work.jpg");
+        try (FileOutputStream out = new FileOutputStream(img)) {
+            Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), UploadStudentWorksActivity.class).putExtra("uploadFrom", "MyWorksActivityV2");
+        ActivityController<UploadStudentWorksActivity> c = Robolectric.buildActivity(UploadStudentWorksActivity.class, i).setup();
+        click(c.get().findViewById(R.id.iv_add_image));
+        Intent picker = shadowOf(c.get()).getNextStartedActivity();
+        assertEquals(MultipleAlbumsActivity.class.getName(), picker.getComponent().getClassName());
+        ArrayList<String> images = new ArrayList<>();
+        images.add(img.getAbsolutePath());
+        shadowOf(c.get()).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("images", images));
+        return c;
+    }
+
+    private static void fillAndSubmit(Activity a, String name, String desc) {
+        ((EditText) a.findViewById(R.id.et_name)).setText(name);
+        ((EditText) a.findViewById(R.id.et_desc)).setText(desc);
+        click(a.findViewById(R.id.tb_submit));
+    }
+
+    /** Jobs 8 and 7: a picked image is uploaded to OSS and registered; it then shows in my works, and a tap opens it. */
+    @Test
+    public void uploadImage_thenShownInMyWorks() throws Exception {
+        logIn(STUDENT_PHONE);
+        ActivityController<UploadStudentWorksActivity> c = uploadScreenWithPickedImage();
+        fillAndSubmit(c.get(), "我的画", "一幅画");
+        waitFor(() -> find("imworks_works", "works_name", "我的画") != null);
+        settle();
+        JsonObject work = find("imworks_works", "works_name", "我的画");
+        assertEquals("1001", work.get("user_id").getAsString());
+        assertEquals(40, work.get("width").getAsInt());
+        String url = work.get("works_path").getAsString();
+        assertTrue(url, url.startsWith("http://pic.works-media.example/upload//"));
+        assertNotNull(server.obj("oss_objects").get(url.substring("http://pic.works-media.example".length())));
+        Dialog done = ShadowDialog.getLatestDialog();
+        assertTrue(texts(done.getWindow().getDecorView()).contains("上传成功！"));
+
+        ActivityController<MyWorksActivityV2> my = Robolectric.buildActivity(MyWorksActivityV2.class).setup();
+        settle();
+        MyWorksFragment f = null;
+        for (androidx.fragment.app.Fragment x : my.get().getSupportFragmentManager().getFragments()) if (x instanceof MyWorksFragment) f = (MyWorksFragment) x;
+        View v = f.getView();
+        BaseQuickAdapter<?, ?> a = (BaseQuickAdapter<?, ?>) adapter(v, R.id.recycler_view);
+        waitFor(() -> a.getData().size() == 1);
+        View row = row(v, R.id.recycler_view, 0);
+        assertTrue(texts(row).contains("我的画"));
+        click(row.findViewById(R.id.container));
+        Intent browse = nextStarted(my.get());
+        assertEquals(PictureBrowseActivity.class.getName(), browse.getComponent().getClassName());
+        assertEquals(34, browse.getIntExtra("type", 0));
+    }
+
+    /** Rule: a work without a name is not uploaded. */
+    @Test
+    public void upload_withoutName_refused() throws Exception {
+        logIn(STUDENT_PHONE);
+        ActivityController<UploadStudentWorksActivity> c = uploadScreenWithPickedImage();
+        fillAndSubmit(c.get(), " ", "描述");
+        settle();
+        assertEquals("请输入作品名称", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, list("imworks_works").size());
+    }
+
+    /** Rule: when the server refuses the work, the failure dialog is shown and nothing is stored. */
+    @Test
+    public void upload_refusedByServer_showsFailure() throws Exception {
+        User u = logIn(STUDENT_PHONE);
+        u.token = "expired";
+        UserDaoHelper.updateLoginUser(u);
+        ActivityController<UploadStudentWorksActivity> c = uploadScreenWithPickedImage();
+        fillAndSubmit(c.get(), "我的画", "一幅画");
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("上传失败，请重试！"));
+        assertEquals(2, list("imworks_works").size());
+    }
+}

@@ -1,0 +1,102 @@
+package cn.zenmedor.edr_s.personal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.PopupMenu;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+import cn.zenmedor.edr_s.R;
+import cn.zenmedor.edr_s.modules.personal.address.activity.AddressListActivity;
+import cn.zenmedor.edr_s.modules.personal.course.CourseActivity;
+import cn.zenmedor.edr_s.modules.personal.course.activity.CourseDetailActivity;
+import cn.zenmedor.edr_s.modules.personal.coursehour.activity.SurplusCourseHourActivity;
+import cn.zenmedor.edr_s.modules.personal.exchange.activity.ExchangeDetailActivity;
+import cn.zenmedor.edr_s.modules.personal.home.activity.MyServiceGroupActivity;
+import cn.zenmedor.edr_s.utils.PreUtils;
+
+public class ListsTest extends PersonalTestBase {
+
+    /** Addresses: listed; the edit icon makes one the default, a long-press deletes one; the list follows. */
+    @Test
+    public void addressesListSetDefaultAndDelete() {
+        logIn("13800000001");
+        AddressListActivity a = open(AddressListActivity.class);
+        RecyclerView list = a.findViewById(R.id.recycler_address);
+        assertEquals(2, count(list));
+        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.tv_tag).getVisibility());
+
+        tap(row(list, 1).findViewById(R.id.iv_edit));
+        assertEquals(1, server.find("shipping_address", "shipping_address_id", 2).get("is_default").getAsInt());
+        assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.tv_tag).getVisibility());
+        assertEquals(View.GONE, row(list, 0).findViewById(R.id.tv_tag).getVisibility());
+
+        row(list, 0).findViewById(R.id.ll_address).performLongClick();
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        tap(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
+        assertNull(server.find("shipping_address", "shipping_address_id", 1));
+        assertEquals(1, count(list));
+    }
+
+    /** Opened from the shop's confirm screen, a tap picks the address for it and closes the list. */
+    @Test
+    public void earshopPickWritesTheShopsPrefs() {
+        logIn("13800000001");
+        AddressListActivity a = open(AddressListActivity.class, new Intent().putExtra("type", "earshop"));
+        tap(row(a.findViewById(R.id.recycler_address), 1));
+        assertTrue(a.isFinishing());
+        assertEquals("1", PreUtils.getString(a, "Type", "0"));
+        assertEquals("王爸爸", PreUtils.getString(a, "receivingName", "0"));
+        assertEquals("浦东新区世纪大道2号", PreUtils.getString(a, "detailedAddress", "0"));
+    }
+
+    /** Course history, hour details (three tabs by type), remaining hours and the star ledger. */
+    @Test
+    public void courseHistoryHoursAndStars() {
+        logIn("13800000001");
+        CourseActivity c = open(CourseActivity.class);
+        RecyclerView courses = c.findViewById(R.id.recycler_view);
+        assertEquals(2, count(courses));
+        assertEquals("彩虹桥", text(row(courses, 1), R.id.tv_name));
+
+        CourseDetailActivity d = open(CourseDetailActivity.class);
+        assertEquals(3, ((com.google.android.material.tabs.TabLayout) d.findViewById(R.id.tab_layout)).getTabCount());
+        RecyclerView first = d.findViewById(R.id.recycler_view);
+        assertTrue(text(row(first, 0), R.id.tv_class_num), text(row(first, 0), R.id.tv_class_num).contains("+"));
+
+        SurplusCourseHourActivity s = open(SurplusCourseHourActivity.class);
+        assertEquals("52", text(s, R.id.tv_total_course_hour));
+        assertEquals("40", text(s, R.id.tv_surplus_course_hour));
+        assertEquals("12", text(s, R.id.tv_already_course_hour));
+
+        ExchangeDetailActivity e = open(ExchangeDetailActivity.class);
+        RecyclerView spent = e.findViewById(R.id.recycler_view);
+        assertTrue(text(row(spent, 0), R.id.tv_class_num), text(row(spent, 0), R.id.tv_class_num).contains("-50"));
+    }
+
+    /** Service team: keys renamed, 班主任 dropped; a row offers dial (opens the dialer) or copy. */
+    @Test
+    public void serviceTeamDials() {
+        logIn("13800000001");
+        MyServiceGroupActivity a = open(MyServiceGroupActivity.class);
+        RecyclerView list = a.findViewById(R.id.recycler_view);
+        assertEquals(2, count(list));
+        assertEquals("投诉电话", text(row(list, 0), R.id.tv_key));
+        tap(row(list, 1));
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(1));
+        Intent dial = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13900000003", dial.getData().toString());
+    }
+}
