@@ -28,6 +28,10 @@ public class CourseLogTest extends ClassroomTestBase {
     @Test
     public void classLogsAreKeptAndUploadedEveryQuarterHour() throws Exception {
         openClassroom("302");
+        // the upload made on joining deletes every stored log when it ends: let it end first
+        waitFor(() -> stored("加入房间") || uploaded("加入房间"));
+        Thread.sleep(200);
+        awaitRequests();
         teacherSends(4, null);
         waitFor(() -> stored("\"type\":4"));
         assertEquals(1001, CourseLogDaoHelper.queryAll().get(0).user_id);
@@ -35,11 +39,14 @@ public class CourseLogTest extends ClassroomTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(15));
         waitFor(() -> CourseLogDaoHelper.queryAll().isEmpty());
 
-        boolean uploaded = false;
+        assertTrue(uploaded("\"type\":4"));
+    }
+
+    private static boolean uploaded(String text) {
         for (JsonElement e : server.list("classroom_logs")) {
             JsonObject l = e.getAsJsonObject();
-            uploaded |= l.get("content").getAsString().contains("\"type\":4") && l.get("user_id").getAsInt() == 1001;
+            if (l.get("content").getAsString().contains(text) && l.get("user_id").getAsInt() == 1001) return true;
         }
-        assertTrue(uploaded);
+        return false;
     }
 }

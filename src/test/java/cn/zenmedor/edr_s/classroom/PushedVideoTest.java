@@ -27,13 +27,14 @@ import im.zego.zegoexpress.ZegoExpressEngine;
 
 public class PushedVideoTest extends ClassroomTestBase {
 
-    /** Half a second of silence (WAV), served at the URL the teacher pushes. */
+    /** A minute of silence (WAV, 8 kHz, 8 bit), served at the URL the teacher pushes. */
     private static String video() {
-        int n = 4000;
-        ByteBuffer b = ByteBuffer.allocate(44 + n * 2).order(ByteOrder.LITTLE_ENDIAN);
-        b.put("RIFF".getBytes()).putInt(36 + n * 2).put("WAVE".getBytes()).put("fmt ".getBytes()).putInt(16)
-                .putShort((short) 1).putShort((short) 1).putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16)
-                .put("data".getBytes()).putInt(n * 2);
+        int n = 8000 * 60;
+        ByteBuffer b = ByteBuffer.allocate(44 + n).order(ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes()).putInt(36 + n).put("WAVE".getBytes()).put("fmt ".getBytes()).putInt(16)
+                .putShort((short) 1).putShort((short) 1).putInt(8000).putInt(8000).putShort((short) 1).putShort((short) 8)
+                .put("data".getBytes()).putInt(n);
+        for (int i = 0; i < n; i++) b.put((byte) 0x80);
         server.obj("oss_objects").addProperty("/video/47.wav", Base64.getEncoder().encodeToString(b.array()));
         return "http://pic.works-media.example/video/47.wav";
     }
@@ -58,6 +59,7 @@ public class PushedVideoTest extends ClassroomTestBase {
         ZegoExpressEngine engine = ZegoExpressEngine.getEngine();
 
         teacherSends(9, push(video(), 0));
+        System.out.println("DBG " + ZegoExpressEngine.getSentBroadcastMessages(ROOM) + " logs=" + server.list("play_logs"));
         assertEquals(View.VISIBLE, a.findViewById(R.id.playerBox).getVisibility());
         assertTrue(engine.isAllPlayStreamAudioMuted());
         assertTrue(engine.isMicrophoneMuted());
@@ -66,9 +68,9 @@ public class PushedVideoTest extends ClassroomTestBase {
         assertEquals(3, report.get("sendToUserId").getAsInt());
         assertEquals(1001, report.get("sendUserId").getAsInt());
 
-        int reports = sent(10).size();
+        int playing = sent(10).size();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(sent(10).size() > reports);
+        assertTrue(sent(10).size() > playing);
 
         waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -76,6 +78,9 @@ public class PushedVideoTest extends ClassroomTestBase {
         });
         awaitRequests();
         assertEquals(4, last(sent(10)).get("playState").getAsInt());
+        int reports = sent(10).size();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(reports, sent(10).size());
         assertFalse(engine.isAllPlayStreamAudioMuted());
         boolean ended = false;
         for (JsonElement e : server.list("play_logs")) {
@@ -102,5 +107,8 @@ public class PushedVideoTest extends ClassroomTestBase {
         assertEquals(4, last(sent(10)).get("playState").getAsInt());
         assertEquals(View.GONE, a.findViewById(R.id.playerBox).getVisibility());
         assertFalse(ZegoExpressEngine.getEngine().isMicrophoneMuted());
+        reports = sent(10).size();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(reports, sent(10).size());
     }
 }

@@ -5,11 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -17,19 +17,18 @@ import org.robolectric.Robolectric;
 
 import cn.zenmedor.edr_s.R;
 import cn.zenmedor.edr_s.modules.course.activity.BuKeVideoListActivity;
-import cn.zenmedor.edr_s.modules.course.entity.BkEntity;
 import cn.zenmedor.edr_s.modules.player.BasePlayerActivity;
 import cn.zenmedor.edr_s.modules.player.entity.VideoEntity;
 
 public class BuKeVideoListTest extends CourseTestBase {
 
-    /** A make-up video is logged, played, and reported watched when the player returns. */
+    /** From a course card: a make-up video is logged, played, and reported watched when the player returns. */
     @Test
     public void tapLogsPlayPlaysAndReportsTheEnd() {
         logIn("13800000001");
-        JsonObject lesson = server.find("course_lessons", "curriculum_id", 60);
-        Intent intent = new Intent().putExtra("KEY_BU_KE_ENTITY", new Gson().fromJson(lesson.get("bk"), BkEntity.class))
-                .putExtra("t_time_interval_id", "401");
+        View tab = openCourseTab();
+        tap(tab.findViewById(R.id.recycler_view), 1, R.id.bt_bk);
+        Intent intent = started(main, BuKeVideoListActivity.class);
         BuKeVideoListActivity activity = Robolectric.buildActivity(BuKeVideoListActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         assertEquals(2, count(list));

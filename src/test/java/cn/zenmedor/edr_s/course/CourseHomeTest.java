@@ -9,12 +9,9 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import cn.zenmedor.edr_s.R;
 import cn.zenmedor.edr_s.modules.course.activity.BuKeVideoListActivity;
@@ -22,28 +19,9 @@ import cn.zenmedor.edr_s.modules.course.activity.CourseListActivity;
 import cn.zenmedor.edr_s.modules.course.classroomv2.activity.ClassroomActivity;
 import cn.zenmedor.edr_s.modules.course.entity.BkEntity;
 import cn.zenmedor.edr_s.modules.course.entity.CourseHomeEntity;
-import cn.zenmedor.edr_s.modules.course.fragment.CourseHomeFragment;
-import cn.zenmedor.edr_s.modules.main.activity.MainActivity;
 import cn.zenmedor.edr_s.modules.start.activity.LoginRemindActivity;
 
 public class CourseHomeTest extends CourseTestBase {
-
-    MainActivity main;
-
-    /** The course tab of the main screen, selected as the user does. */
-    View openCourseTab() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        awaitRequests();
-        ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(1);
-        awaitRequests();
-        while (shadowOf(main).getNextStartedActivity() != null) {
-            // what the main screen opened on its own
-        }
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof CourseHomeFragment) return f.getView();
-        }
-        throw new AssertionError("no course tab");
-    }
 
     /** Signed in: one card per class, its current lesson; go-to-class opens by the lesson's state. */
     @Test

@@ -10,6 +10,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -51,6 +53,24 @@ public class CourseListTest extends CourseTestBase {
         Intent evaluation = started(activity, StudentCourseEvaluationActivity.class);
         assertEquals(46, evaluation.getIntExtra("curriculum_id", 0));
         assertEquals("纽扣鸭子", evaluation.getStringExtra("curriculumName"));
+    }
+
+    /** Lessons come 20 a page; reaching the end of the list appends the next page. */
+    @Test
+    public void lessonsArePaged() {
+        logIn("13800000001");
+        for (int i = 0; i < 17; i++) {
+            JsonObject lesson = server.find("course_lessons", "curriculum_id", 46).deepCopy();
+            lesson.addProperty("curriculum_id", 200 + i);
+            lesson.addProperty("start_in", -86400 * (10 + i));
+            server.list("course_lessons").add(lesson);
+        }
+        CourseListActivity activity = Robolectric.buildActivity(CourseListActivity.class).setup().get();
+        awaitRequests();
+        RecyclerView lessons = activity.findViewById(R.id.recycler_view);
+        // the whole list is laid out at once, so its end is reached and page 2 follows page 1
+        assertEquals(21, count(lessons));
+        assertEquals("第1课时", ((TextView) row(lessons, 20).findViewById(R.id.tv_class_num)).getText().toString());
     }
 
     /** A preview opens its notice screen, which loads the preview and plays its video. */

@@ -17,8 +17,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -104,6 +106,29 @@ public class HomeworkTest extends CourseTestBase {
         assertEquals(4, count(messages));
         assertEquals("我画好了", ((TextView) row(messages, 3).findViewById(R.id.tv_content_text)).getText().toString());
         assertEquals("我画好了", thread(502).get(3).get("content").getAsString());
+        assertEquals(4, count(openChat(1).findViewById(R.id.recycler_view)));
+    }
+
+    /** The chat opens on the newest 20 messages; pulling down puts the older page above them. */
+    @Test
+    public void pullLoadsTheOlderPageAbove() {
+        logIn("13800000001");
+        for (int i = 0; i < 22; i++) {
+            JsonObject m = thread(502).get(2).deepCopy();
+            m.addProperty("id", 100 + i);
+            m.addProperty("content", "消息" + i);
+            server.list("homework_messages").add(m);
+        }
+        HomeworkDetailActivity chat = openChat(1);
+        RecyclerView messages = chat.findViewById(R.id.recycler_view);
+        assertEquals(20, count(messages));
+        assertEquals("消息2", ((HomeworkMessage) ((BaseQuickAdapter<?, ?>) messages.getAdapter()).getData().get(0)).content);
+
+        ((SmartRefreshLayout) chat.findViewById(R.id.refresh_layout)).autoRefresh();
+        idle();
+        awaitRequests();
+        assertEquals(25, count(messages));
+        assertEquals("请画一只纽扣鸭子", ((HomeworkMessage) ((BaseQuickAdapter<?, ?>) messages.getAdapter()).getData().get(0)).content);
     }
 
     /** Blank text is not sent; the box is cleared. */

@@ -150,6 +150,22 @@ public class ImMessagesTest extends ImWorksTestBase {
         assertEquals(View.VISIBLE, badge.getVisibility());
     }
 
+    /** Job 2: logged in elsewhere, the tab shows the banner; "重新登录" logs in to IM again. */
+    @Test
+    public void kickedOffline_bannerAndRelogin() {
+        ActivityController<MainActivity> c = MainTabs.openTab(3);
+        View v = child(imTab(c.get()), ConversationFragment.class).getView();
+        waitFor(() -> V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED);
+        V2TIMManager.getInstance().kickOffline();
+        settle();
+        assertEquals(View.VISIBLE, v.findViewById(R.id.layout_status).getVisibility());
+        assertEquals("当前账号已在其他地方登录", ((TextView) v.findViewById(R.id.tv_login_status)).getText().toString());
+        assertEquals(V2TIMManager.V2TIM_STATUS_LOGOUT, V2TIMManager.getInstance().getLoginStatus());
+        click(v.findViewById(R.id.tb_login));
+        settle();
+        assertEquals(V2TIMManager.V2TIM_STATUS_LOGINED, V2TIMManager.getInstance().getLoginStatus());
+    }
+
     /** Rule: without the IM signature the login is refused and the tab says why. */
     @Test
     public void imLoginWithoutSignature_showsFailure() {

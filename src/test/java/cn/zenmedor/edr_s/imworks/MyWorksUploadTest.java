@@ -114,4 +114,40 @@ public class MyWorksUploadTest extends ImWorksTestBase {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("上传失败，请重试！"));
         assertEquals(2, list("imworks_works").size());
     }
+
+    /** Job 8: a picked video (with its cover) is uploaded by the resumable OSS upload and registered as a video work. */
+    @Test
+    public void uploadVideo_registersVideoWork() throws Exception {
+        logIn(STUDENT_PHONE);
+        File clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "dance.mp4");
+        File cover = new File(RuntimeEnvironment.getApplication().getCacheDir(), "dance.jpg");
+        try (FileOutputStream out = new FileOutputStream(clip)) {
+            out.write(new byte[120 * 1024]);
+        }
+        try (FileOutputStream out = new FileOutputStream(cover)) {
+            Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), UploadStudentWorksActivity.class).putExtra("uploadFrom", "MyWorksActivityV2");
+        ActivityController<UploadStudentWorksActivity> c = Robolectric.buildActivity(UploadStudentWorksActivity.class, i).setup();
+        click(c.get().findViewById(R.id.tvUploadType));
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        click(popup.getContentView().findViewById(R.id.tvVideoType));
+        click(c.get().findViewById(R.id.iv_add_image));
+        Intent picker = shadowOf(c.get()).getNextStartedActivity();
+        assertEquals(cn.zenmedor.edr_s.modules.album.activity.VideoAlbumActivity.class.getName(), picker.getComponent().getClassName());
+        cn.zenmedor.edr_s.modules.album.entity.VideoBean video = new cn.zenmedor.edr_s.modules.album.entity.VideoBean();
+        video.path = clip.getAbsolutePath();
+        video.thumbPath = cover.getAbsolutePath();
+        ArrayList<cn.zenmedor.edr_s.modules.album.entity.VideoBean> videos = new ArrayList<>();
+        videos.add(video);
+        shadowOf(c.get()).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("videos", videos));
+        fillAndSubmit(c.get(), "跳舞", "舞蹈视频");
+        waitFor(() -> find("imworks_works", "works_name", "跳舞") != null);
+
+        JsonObject work = find("imworks_works", "works_name", "跳舞");
+        assertEquals(2, work.get("type").getAsInt());
+        assertEquals("http://pic.works-media.example/person/file/1001/dance.mp4", work.get("file_path").getAsString());
+        assertTrue(work.get("works_path").getAsString().startsWith("http://pic.works-media.example/upload//"));
+        assertNotNull(server.obj("oss_objects").get("/person/file/1001/dance.mp4"));
+    }
 }

@@ -149,7 +149,7 @@ public class WorksSquareTest extends ImWorksTestBase {
         click(row.findViewById(R.id.tvPrise));
         settle();
         assertEquals(3, find("imworks_works", "works_id", 1).get("likes").getAsInt());
-        click(row);
+        click(row(pics, R.id.recycler_view, 0));
         Intent browse = nextStarted(c.get());
         assertEquals(PictureBrowseActivity.class.getName(), browse.getComponent().getClassName());
         assertEquals(34, browse.getIntExtra("type", 0));

@@ -59,6 +59,8 @@ public class PrivacyTest extends Personal2TestBase {
     @Test
     public void queryShowsTheUsersData() {
         logIn("13800000001");
+        // 2019-01-01 11:00 UTC: the same day in every time zone the JVM may have
+        server.find("users", "phone", "13800000001").addProperty("date_of_birth", "1546340400");
         PersonDataCenterActivity c = open(PersonDataCenterActivity.class, null);
         tap(c, R.id.tv_person_data_query);
         PersonDataQueryActivity q = open(PersonDataQueryActivity.class, started(c, PersonDataQueryActivity.class));

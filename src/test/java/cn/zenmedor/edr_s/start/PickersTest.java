@@ -159,4 +159,22 @@ public class PickersTest extends ServerTestBase {
         java.util.List<?> videos = (java.util.List<?>) shadowOf(a).getResultIntent().getSerializableExtra("videos");
         assertEquals("/sdcard/Movies/v2.mp4", ((VideoBean) videos.get(0)).path);
     }
+
+    @Test
+    public void cropperReturnsASquareCropOfThePick() throws Exception {
+        java.io.File photo = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(40, 20, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        java.util.ArrayList<String> images = new java.util.ArrayList<>(Arrays.asList(photo.getAbsolutePath()));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClipImageActivity.class).putStringArrayListExtra("images", images);
+        ClipImageActivity a = Robolectric.buildActivity(ClipImageActivity.class, intent).setup().get();
+        Tap.tap(a, R.id.tb_complete);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        android.graphics.Bitmap cropped = android.graphics.BitmapFactory.decodeFile(shadowOf(a).getResultIntent().getStringExtra("result_path"));
+        assertEquals(20, cropped.getWidth());
+        assertEquals(20, cropped.getHeight());
+    }
 }

@@ -19,16 +19,19 @@ import org.robolectric.shadows.ShadowDialog;
 
 import cn.zenmedor.edr_s.R;
 import cn.zenmedor.edr_s.ServerTestBase;
+import cn.zenmedor.edr_s.modules.personal.test.activity.DeviceTestActivity;
 import cn.zenmedor.edr_s.modules.player.BasePlayerActivity;
 import cn.zenmedor.edr_s.modules.player.entity.VideoEntity;
+import cn.zenmedor.edr_s.modules.start.activity.AgreementRemindDialogActivity;
 import cn.zenmedor.edr_s.modules.start.activity.MyExchangeVideoActivity;
 import cn.zenmedor.edr_s.modules.web.CommonWebUrlActivity;
 import cn.zenmedor.edr_s.modules.web.WebUrlActivity;
 import cn.zenmedor.edr_s.modules.web.entity.WebEntity;
+import cn.zenmedor.edr_s.utils.PreUtils;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-/** The web pages, the video player and the redeemed-videos list. */
+/** The web pages, the agreement reminder, the video player and the redeemed-videos list. */
 public class WebAndPlayerTest extends ServerTestBase {
 
     private static final String PAGE = "http://www.app.example/api/agreement_set/userAgreement";
@@ -95,5 +98,19 @@ public class WebAndPlayerTest extends ServerTestBase {
         Intent play = shadowOf(a).getNextStartedActivity();
         assertEquals(BasePlayerActivity.class.getName(), play.getComponent().getClassName());
         assertEquals("http://video.app.example/goods/4.mp4", ((VideoEntity) play.getSerializableExtra("video")).url);
+    }
+
+    @Test
+    public void agreementReminderOpensItsDocumentsAndAgreeingGoesToTheDeviceTest() {
+        AgreementRemindDialogActivity a = Robolectric.buildActivity(AgreementRemindDialogActivity.class).setup().get();
+        Tap.tap(a, R.id.tv_content_privacy_pre);
+        Intent page = shadowOf(a).getNextStartedActivity();
+        assertEquals("http://www.portal.example/api/agreement_set/privacyPolicy.html", page.getStringExtra("url"));
+        assertEquals(false, page.getBooleanExtra("share", true));
+
+        Tap.tap(a, R.id.ll_agree);
+        assertEquals(DeviceTestActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(PreUtils.getBoolean(a, "DEVICE_TEST", false));
+        assertTrue(a.isFinishing());
     }
 }
