@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
+import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -54,23 +55,15 @@ public class PushedVideoTest extends ClassroomTestBase {
     }
 
     @Test
-    public void playsTheVideoReportsProgressAndTheEnd() throws Exception {
+    public void playsTheVideoToTheEndAndReportsIt() throws Exception {
         ClassroomActivity a = openClassroom("302").get();
         ZegoExpressEngine engine = ZegoExpressEngine.getEngine();
 
         teacherSends(9, push(video(), 0));
-        System.out.println("DBG " + ZegoExpressEngine.getSentBroadcastMessages(ROOM) + " logs=" + server.list("play_logs"));
-        assertEquals(View.VISIBLE, a.findViewById(R.id.playerBox).getVisibility());
-        assertTrue(engine.isAllPlayStreamAudioMuted());
-        assertTrue(engine.isMicrophoneMuted());
-        JsonObject report = last(sent(10));
-        assertEquals(1, report.get("playState").getAsInt());
-        assertEquals(3, report.get("sendToUserId").getAsInt());
-        assertEquals(1001, report.get("sendUserId").getAsInt());
-
-        int playing = sent(10).size();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(sent(10).size() > playing);
+        JsonObject started = sent(10).get(0).getAsJsonObject("data");
+        assertEquals(1, started.get("playState").getAsInt());
+        assertEquals(3, started.get("sendToUserId").getAsInt());
+        assertEquals(1001, started.get("sendUserId").getAsInt());
 
         waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -78,10 +71,8 @@ public class PushedVideoTest extends ClassroomTestBase {
         });
         awaitRequests();
         assertEquals(4, last(sent(10)).get("playState").getAsInt());
-        int reports = sent(10).size();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertEquals(reports, sent(10).size());
         assertFalse(engine.isAllPlayStreamAudioMuted());
+        assertFalse(engine.isMicrophoneMuted());
         boolean ended = false;
         for (JsonElement e : server.list("play_logs")) {
             JsonObject l = e.getAsJsonObject();
@@ -89,24 +80,41 @@ public class PushedVideoTest extends ClassroomTestBase {
                     && l.get("end_status").getAsInt() == 1;
         }
         assertTrue(ended);
-    }
-
-    @Test
-    public void theTeacherPausesAndCancels() {
-        ClassroomActivity a = openClassroom("302").get();
-        String url = video();
-        teacherSends(9, push(url, 0));
-
-        teacherSends(9, push(url, 2));
-        assertEquals(2, last(sent(10)).get("playState").getAsInt());
         int reports = sent(10).size();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(reports, sent(10).size());
 
+        // entering again does not load the finished video
+        ClassroomActivity again = openClassroom("302").get();
+        assertEquals(0, ((StyledPlayerView) again.findViewById(R.id.player_view)).getPlayer().getMediaItemCount());
+    }
+
+    /** A video still loading (not on the server yet): the box stays open until the teacher acts. */
+    @Test
+    public void reportsEverySecondUntilTheTeacherPausesOrCancels() {
+        ClassroomActivity a = openClassroom("302").get();
+        ZegoExpressEngine engine = ZegoExpressEngine.getEngine();
+        String url = "http://pic.works-media.example/video/not-yet.wav";
+
+        teacherSends(9, push(url, 0));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.playerBox).getVisibility());
+        assertTrue(engine.isAllPlayStreamAudioMuted());
+        assertTrue(engine.isMicrophoneMuted());
+        int reports = sent(10).size();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(reports + 2, sent(10).size());
+
+        teacherSends(9, push(url, 2));
+        assertEquals(2, last(sent(10)).get("playState").getAsInt());
+        reports = sent(10).size();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(reports, sent(10).size());
+
+        teacherSends(9, push(url, 1));
         teacherSends(9, push(url, 4));
         assertEquals(4, last(sent(10)).get("playState").getAsInt());
         assertEquals(View.GONE, a.findViewById(R.id.playerBox).getVisibility());
-        assertFalse(ZegoExpressEngine.getEngine().isMicrophoneMuted());
+        assertFalse(engine.isMicrophoneMuted());
         reports = sent(10).size();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(reports, sent(10).size());

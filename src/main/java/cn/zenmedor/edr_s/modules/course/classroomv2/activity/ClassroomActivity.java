@@ -1366,11 +1366,12 @@ public class ClassroomActivity extends BaseCompatActivity<ClassroomPresenter> im
     }
 
     /**
-     * Cancel reports state 4, unmutes, hides the player, forgets the saved video and restores the
+     * Cancel stops the progress reports, reports state 4, unmutes, hides the player, forgets the saved video and restores the
      * main window before releasing the player.
      */
     private void cancelPlayVideo(int messageType) {
 
+        stopUpdatePlayTimeTask();
         if (playVideoBean != null) {
             playVideoBean.playState = 4;
             zegoEngine.muteAllPlayStreamAudio(false);
@@ -1409,12 +1410,14 @@ public class ClassroomActivity extends BaseCompatActivity<ClassroomPresenter> im
 
 
     /**
-     * This is called when the player reaches STATE_ENDED. It reports state 4, restores audio and
-     * the main window, and notifies the presenter.
+     * This is called when the player reaches STATE_ENDED. It stops the progress reports, forgets the saved video, reports
+     * state 4, restores audio and the main window, and notifies the presenter.
      */
     private void playEndVideo() {
+        stopUpdatePlayTimeTask();
         playVideoBean.playState = 4;
         playerBox.setVisibility(View.GONE);
+        removePlayVideoInfo();
         zegoEngine.muteAllPlayStreamAudio(false);
         zegoEngine.muteMicrophone(false);
         sendStudentPlayVideoInfo(playVideoBean);
