@@ -1,12 +1,11 @@
 // Stand-in for the Umeng push SDK's PushAgent (com.umeng.message): a plain one-class stand-in, the called members only.
-// Push is a service that is not rebuilt; onAppStart only records that the app started push.
+// Push is a service that is not rebuilt; onAppStart does nothing.
 package com.umeng.message;
 
 import android.content.Context;
 
 public class PushAgent {
     private static PushAgent instance;
-    private boolean started;
     private String deviceToken;
 
     private PushAgent() {
@@ -28,6 +27,5 @@ public class PushAgent {
     }
 
     public void onAppStart() {
-        started = true;
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for BannerViewPager 3.x (com.zhpan.bannerview; JitPack only): a ViewPager that shows one page per
 // item through the BaseBannerAdapter, turns to the next page every 3 s while its lifecycle is resumed, and
-// reports page clicks. The indicator settings are kept but no indicator is drawn.
+// reports page clicks. The indicator settings are accepted but no indicator is drawn.
 package com.zhpan.bannerview;
 
 import android.content.Context;
@@ -35,10 +35,6 @@ public class BannerViewPager<T> extends FrameLayout {
             postDelayed(this, INTERVAL);
         }
     };
-
-    public BannerViewPager(Context context) {
-        this(context, null);
-    }
 
     public BannerViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -57,7 +57,6 @@ public class ZegoExpressEngine {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private IZegoEventHandler eventHandler;
     private String roomID;
-    private ZegoUser user;
     private String publishingStreamID;
     private ZegoCanvas previewCanvas;
     private final Map<String, ZegoCanvas> playingStreams = new LinkedHashMap<>();
@@ -100,7 +99,6 @@ public class ZegoExpressEngine {
         boolean ok = config != null && !TextUtils.isEmpty(config.token) && !TextUtils.isEmpty(roomID);
         if (ok) {
             this.roomID = roomID;
-            this.user = user;
         }
         mainHandler.post(() -> {
             if (callback != null) {
@@ -286,9 +284,6 @@ public class ZegoExpressEngine {
     public static void receiveBroadcastMessage(String roomID, String fromUserID, String message) {
         ZegoBroadcastMessageInfo info = new ZegoBroadcastMessageInfo();
         info.message = message;
-        info.messageID = nextMessageId++;
-        info.sendTime = System.currentTimeMillis();
-        info.fromUser = new ZegoUser(fromUserID);
         ArrayList<ZegoBroadcastMessageInfo> list = new ArrayList<>();
         list.add(info);
         deliver(roomID, h -> h.onIMRecvBroadcastMessage(roomID, list));

@@ -10,7 +10,6 @@ import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.PixelFormat;
-import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
@@ -21,7 +20,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-public class GifDrawable extends Drawable implements Animatable {
+public class GifDrawable extends Drawable {
     private final Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
     private final Bitmap frame;
     private final List<AnimationListener> listeners = new ArrayList<>();
@@ -77,19 +76,8 @@ public class GifDrawable extends Drawable implements Animatable {
         listeners.add(listener);
     }
 
-    @Override
-    public void start() {
-        running = true;
-    }
-
-    @Override
     public void stop() {
         running = false;
-    }
-
-    @Override
-    public boolean isRunning() {
-        return running;
     }
 
     @Override

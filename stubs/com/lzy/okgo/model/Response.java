@@ -5,20 +5,17 @@ public class Response<T> {
 
     private T body;
     private Throwable throwable;
-    private boolean fromCache;
     private okhttp3.Response rawResponse;
 
-    public static <T> Response<T> success(boolean isFromCache, T body, okhttp3.Response rawResponse) {
+    public static <T> Response<T> success(T body, okhttp3.Response rawResponse) {
         Response<T> r = new Response<>();
-        r.fromCache = isFromCache;
         r.body = body;
         r.rawResponse = rawResponse;
         return r;
     }
 
-    public static <T> Response<T> error(boolean isFromCache, Throwable throwable, okhttp3.Response rawResponse) {
+    public static <T> Response<T> error(Throwable throwable, okhttp3.Response rawResponse) {
         Response<T> r = new Response<>();
-        r.fromCache = isFromCache;
         r.throwable = throwable;
         r.rawResponse = rawResponse;
         return r;
@@ -32,20 +29,8 @@ public class Response<T> {
         return throwable;
     }
 
-    public int code() {
-        return rawResponse == null ? -1 : rawResponse.code();
-    }
-
     /** The HTTP status message, null when no reply came. */
     public String message() {
         return rawResponse == null ? null : rawResponse.message();
-    }
-
-    public boolean isSuccessful() {
-        return throwable == null;
-    }
-
-    public boolean isFromCache() {
-        return fromCache;
     }
 }

@@ -96,7 +96,7 @@ public abstract class Request<T, R extends Request<T, R>> {
                     }
                     T body = callback.convertResponse(raw);
                     if (cacheMode == CacheMode.REQUEST_FAILED_READ_CACHE && body != null) CACHE.put(cacheKey, body);
-                    deliver(() -> callback.onSuccess(Response.success(false, body, raw)));
+                    deliver(() -> callback.onSuccess(Response.success(body, raw)));
                 } catch (Throwable t) {
                     failed(t, raw);
                 } finally {
@@ -107,9 +107,9 @@ public abstract class Request<T, R extends Request<T, R>> {
             private void failed(Throwable t, okhttp3.Response raw) {
                 Object cached = cacheMode == CacheMode.REQUEST_FAILED_READ_CACHE ? CACHE.get(cacheKey) : null;
                 if (cached != null) {
-                    deliver(() -> callback.onCacheSuccess(Response.success(true, (T) cached, raw)));
+                    deliver(() -> callback.onCacheSuccess(Response.success((T) cached, raw)));
                 } else {
-                    deliver(() -> callback.onError(Response.error(false, t, raw)));
+                    deliver(() -> callback.onError(Response.error(t, raw)));
                 }
             }
 

@@ -16,7 +16,6 @@ public class V2TIMMessage {
     long seq;
     boolean read;
     int status = V2TIM_MSG_STATUS_SENDING;
-    V2TIMOfflinePushInfo offlinePushInfo;
     private final V2TIMCustomElem customElem;
 
     V2TIMMessage(byte[] data) {

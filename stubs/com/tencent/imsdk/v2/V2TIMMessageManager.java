@@ -39,7 +39,6 @@ public class V2TIMMessageManager {
             m().error(callback, V2TIMManager.ERR_INVALID_PARAMETERS, "no receiver");
             return null;
         }
-        message.offlinePushInfo = offlinePushInfo;
         m().store(message, self, receiver);
         m().post(() -> {
             if (callback != null) {

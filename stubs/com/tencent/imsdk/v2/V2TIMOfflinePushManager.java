@@ -1,12 +1,9 @@
 // Stand-in for the Tencent IM SDK v2 class of this name (not the real SDK): called members only.
-// Keeps the offline push token the app registers (no push is sent from here).
+// Takes the offline push token the app registers; no push is sent from here.
 package com.tencent.imsdk.v2;
 
 public class V2TIMOfflinePushManager {
-    private V2TIMOfflinePushConfig config;
-
     public void setOfflinePushConfig(V2TIMOfflinePushConfig config, V2TIMCallback callback) {
-        this.config = config;
         if (callback != null) V2TIMManager.getInstance().post(callback::onSuccess);
     }
 }

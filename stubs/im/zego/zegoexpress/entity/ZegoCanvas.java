@@ -6,11 +6,9 @@ import android.view.View;
 import im.zego.zegoexpress.constants.ZegoViewMode;
 
 public class ZegoCanvas {
-    public View view;
     public ZegoViewMode viewMode = ZegoViewMode.ASPECT_FIT;
     public int backgroundColor;
 
     public ZegoCanvas(View view) {
-        this.view = view;
     }
 }

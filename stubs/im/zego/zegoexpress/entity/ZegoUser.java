@@ -7,6 +7,5 @@ public class ZegoUser {
 
     public ZegoUser(String userID) {
         this.userID = userID;
-        this.userName = userID;
     }
 }

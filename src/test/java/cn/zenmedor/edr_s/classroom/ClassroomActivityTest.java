@@ -92,7 +92,7 @@ public class ClassroomActivityTest extends ClassroomTestBase {
 
         teacherSends(4, null);
         assertEquals(View.VISIBLE, a.findViewById(R.id.iv_clock).getVisibility());
-        click(a.findViewById(R.id.iv_clock));
+        tap(a.findViewById(R.id.iv_clock));
         assertEquals(View.GONE, a.findViewById(R.id.iv_clock).getVisibility());
 
         teacherSends(1, "1001");
@@ -141,8 +141,8 @@ public class ClassroomActivityTest extends ClassroomTestBase {
         ZegoExpressEngine.addRoomStream(ROOM, "1002", "s1002_302", "");
         idle();
 
-        click(a.findViewById(R.id.ib_update_look_other));
-        click(a.findViewById(R.id.ib_listen_to_other));
+        tap(a.findViewById(R.id.ib_update_look_other));
+        tap(a.findViewById(R.id.ib_listen_to_other));
 
         assertTrue(engine.isPlayStreamVideoMuted("s1002_302"));
         assertTrue(engine.isPlayStreamAudioMuted("s1002_302"));
@@ -192,15 +192,15 @@ public class ClassroomActivityTest extends ClassroomTestBase {
     public void leaveAsksFirstThenStaysOrLeaves() {
         ClassroomActivity a = openClassroom("302").get();
 
-        click(a.findViewById(R.id.tb_exit));
+        tap(a.findViewById(R.id.tb_exit));
         Dialog tips = ShadowDialog.getLatestDialog();
         assertTrue(tips instanceof BackTipsDialogV2);
-        click(tips.findViewById(R.id.tb_start));
+        tap(tips.findViewById(R.id.tb_start));
         assertFalse(tips.isShowing());
         assertFalse(a.isFinishing());
 
-        click(a.findViewById(R.id.tb_exit));
-        click(tips.findViewById(R.id.tb_end));
+        tap(a.findViewById(R.id.tb_exit));
+        tap(tips.findViewById(R.id.tb_end));
         assertTrue(a.isFinishing());
     }
 

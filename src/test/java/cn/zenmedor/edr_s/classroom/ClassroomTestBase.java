@@ -6,12 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -36,9 +33,6 @@ public abstract class ClassroomTestBase extends ServerTestBase {
 
     @Before
     public void enterAsStudent() {
-        ZegoExpressEngine.resetRooms();
-        // utilcode keeps its SPUtils across tests: a video saved by an earlier test would resume here
-        SPUtils.getInstance().clear();
         logIn("13800000001");
         shadowOf((Application) RuntimeEnvironment.getApplication())
                 .grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
@@ -80,16 +74,6 @@ public abstract class ClassroomTestBase extends ServerTestBase {
             if (o.get("type").getAsInt() == type) out.add(o);
         }
         return out;
-    }
-
-    /** A tap, then the main looper runs (ButterKnife takes one click per frame). */
-    static void click(View v) {
-        v.performClick();
-        idle();
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper (and waits for background work) until the condition holds. */

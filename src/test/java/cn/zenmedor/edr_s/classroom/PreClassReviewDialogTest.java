@@ -30,7 +30,7 @@ public class PreClassReviewDialogTest extends ClassroomTestBase {
         RecyclerView rv = d.findViewById(R.id.rv_tests);
         rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1000, 2000);
-        click(rv.findViewHolderForAdapterPosition(position).itemView.findViewById(viewId));
+        tap(rv.findViewHolderForAdapterPosition(position).itemView.findViewById(viewId));
     }
 
     private static JsonObject answer(String questionId) {
@@ -51,11 +51,11 @@ public class PreClassReviewDialogTest extends ClassroomTestBase {
         assertEquals("第1题/共2题", ((TextView) d.findViewById(R.id.tv_question_index)).getText().toString());
 
         pick(d, 1, R.id.iv_question);
-        click(d.findViewById(R.id.tb_submit));
+        tap(d.findViewById(R.id.tb_submit));
         assertEquals("第2题/共2题", ((TextView) d.findViewById(R.id.tv_question_index)).getText().toString());
         assertEquals("提交", ((TextView) d.findViewById(R.id.tb_submit)).getText().toString());
         pick(d, 2, R.id.tv_question);
-        click(d.findViewById(R.id.tb_submit));
+        tap(d.findViewById(R.id.tb_submit));
         awaitRequests();
 
         assertFalse(d.isShowing());
@@ -73,14 +73,14 @@ public class PreClassReviewDialogTest extends ClassroomTestBase {
         Dialog d = ShadowDialog.getLatestDialog();
 
         pick(d, 0, R.id.iv_question);
-        click(d.findViewById(R.id.tb_submit));
+        tap(d.findViewById(R.id.tb_submit));
         assertEquals("回答错误，请重新选择答案", ShadowToast.getTextOfLatestToast());
         assertEquals("第1题/共2题", ((TextView) d.findViewById(R.id.tv_question_index)).getText().toString());
 
         pick(d, 1, R.id.iv_question);
-        click(d.findViewById(R.id.tb_submit));
+        tap(d.findViewById(R.id.tb_submit));
         pick(d, 2, R.id.tv_question);
-        click(d.findViewById(R.id.tb_submit));
+        tap(d.findViewById(R.id.tb_submit));
         awaitRequests();
 
         assertEquals(1, answer("701").get("answer").getAsInt());
@@ -115,7 +115,7 @@ public class PreClassReviewDialogTest extends ClassroomTestBase {
         assertTrue(d instanceof PreClassReviewDialog);
 
         pick(d, 1, R.id.iv_question);
-        click(d.findViewById(R.id.tb_submit));
+        tap(d.findViewById(R.id.tb_submit));
         awaitRequests();
 
         assertEquals(2, answer("701").get("answer").getAsInt());

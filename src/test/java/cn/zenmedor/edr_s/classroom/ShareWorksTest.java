@@ -33,13 +33,13 @@ public class ShareWorksTest extends ClassroomTestBase {
     public void uploadsAPickedImageAndTheListShowsIt() throws Exception {
         ClassroomActivity a = openClassroom("302").get();
 
-        click(a.findViewById(R.id.ib_share_works));
+        tap(a.findViewById(R.id.ib_share_works));
         awaitRequests();
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d instanceof ShareWorksDialog);
         assertEquals(View.VISIBLE, d.findViewById(R.id.tv_empty).getVisibility());
 
-        click(d.findViewById(R.id.tb_upload));
+        tap(d.findViewById(R.id.tb_upload));
         Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(MultipleAlbumsActivity.class.getName(), pick.getComponent().getClassName());
         assertEquals(1, pick.getIntExtra("maxNum", 0));

@@ -31,7 +31,7 @@ public class ClaimTest extends HomeTestBase {
         ((EditText) a.findViewById(R.id.etPhone)).setText(phone);
         ((EditText) a.findViewById(R.id.etName)).setText(name);
         ((EditText) a.findViewById(R.id.etAge)).setText(age);
-        click(a.findViewById(R.id.tb_submit));
+        tap(a.findViewById(R.id.tb_submit));
     }
 
     /** Job 6: the claim form stores the order's student and opens the class guide, which plays its video. */
@@ -67,7 +67,7 @@ public class ClaimTest extends HomeTestBase {
     @Test
     public void freeAuditionBooksATrialClass() {
         FreeAuditionActivity page = open(FreeAuditionActivity.class, new Intent().putExtra("url", "about:blank"));
-        click(page.findViewById(R.id.bt_free_audition));
+        tap(page.findViewById(R.id.bt_free_audition));
         shadowOf(org.robolectric.shadows.ShadowDialog.getLatestDialog()).clickOn(R.id.tb_positive);
         awaitRequests();
         assertEquals(FreeAuditionDetailActivity.class.getName(), target(page));

@@ -81,7 +81,7 @@ public class HomeTabTest extends HomeTestBase {
         assertEquals(LoginRemindActivity.class.getName(), target(host));
         tapRow(modules, 3, 0);
         assertEquals(LoginRemindActivity.class.getName(), target(host));
-        click(home.getView().findViewById(R.id.iv_notice));
+        tap(home.getView().findViewById(R.id.iv_notice));
         assertEquals(LoginRemindActivity.class.getName(), target(host));
     }
 
@@ -97,7 +97,7 @@ public class HomeTabTest extends HomeTestBase {
         Class<?>[] screens = {GrowthChangeActivity.class, PrivateClubActivity.class, EveryOneSayMoreActivity.class,
                 CurriculumShowMoreActivity.class, MyServiceGroupActivity.class, NoticeActivity.class};
         for (int i = 0; i < links.length; i++) {
-            click(root.findViewById(links[i]));
+            tap(root.findViewById(links[i]));
             assertEquals(screens[i].getName(), target(host));
         }
 
@@ -120,10 +120,10 @@ public class HomeTabTest extends HomeTestBase {
         ViewPager pager = (ViewPager) ((android.view.ViewGroup) home.getView().findViewById(R.id.banner_view)).getChildAt(0);
         assertEquals(2, pager.getAdapter().getCount());
         pager.setCurrentItem(0, false);
-        click(pageView(pager, 0));
+        tap(pageView(pager, 0));
         assertEquals("http://www.kidsart.example/activity/spring", started(home.getActivity()).getStringExtra("url"));
         pager.setCurrentItem(1, false);
-        click(pageView(pager, 1));
+        tap(pageView(pager, 1));
         assertEquals("未安装微信", ShadowToast.getTextOfLatestToast());
     }
 

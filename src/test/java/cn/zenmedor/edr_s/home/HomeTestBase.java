@@ -22,16 +22,6 @@ import cn.zenmedor.edr_s.ServerTestBase;
 /** Opens the area's screens against the stand-in server and works their lists as a user would. */
 public abstract class HomeTestBase extends ServerTestBase {
 
-    static <T extends Activity> T open(Class<T> type) {
-        return open(type, null);
-    }
-
-    static <T extends Activity> T open(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        awaitRequests();
-        return activity;
-    }
-
     /** Shows the fragment in a plain host as a pager shows its current page. */
     static <T extends Fragment> T show(T fragment) {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
@@ -52,20 +42,10 @@ public abstract class HomeTestBase extends ServerTestBase {
         return started(activity).getComponent().getClassName();
     }
 
-    /** Taps a view and runs what the tap queued (ButterKnife re-enables clicks on the main looper). */
-    static void click(View view) {
-        view.performClick();
-        awaitRequests();
-    }
-
     /** Lays the list out and taps the row at position (or its child viewId when not 0). */
     static void tapRow(RecyclerView list, int position, int viewId) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        View row = list.findViewHolderForAdapterPosition(position).itemView;
-        (viewId == 0 ? row : row.findViewById(viewId)).performClick();
-        awaitRequests();
+        View row = row(list, position);
+        tap(viewId == 0 ? row : row.findViewById(viewId));
     }
 
     /** The rows a list's adapter holds (without header or footer). */

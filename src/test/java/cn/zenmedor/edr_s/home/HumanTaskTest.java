@@ -2,8 +2,6 @@ package cn.zenmedor.edr_s.home;
 
 import static org.junit.Assert.assertEquals;
 
-import android.widget.TextView;
-
 import org.junit.Before;
 import org.junit.Test;
 
@@ -15,10 +13,6 @@ public class HumanTaskTest extends HomeTestBase {
     @Before
     public void signIn() {
         logIn("13800000001");
-    }
-
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** Job 4: the human service screen draws a ticket on open; a second draw is refused and says nothing of success. */

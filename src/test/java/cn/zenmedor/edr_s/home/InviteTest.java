@@ -40,9 +40,9 @@ public class InviteTest extends HomeTestBase {
     public void invitePageShowsRecordsAndOpensThePoster() {
         logIn("13800000001");
         NewHomeInviteRecordActivity invite = open(NewHomeInviteRecordActivity.class);
-        click(invite.findViewById(R.id.tv_invite_record));
+        tap(invite.findViewById(R.id.tv_invite_record));
         assertEquals(NewInviteRecordActivity.class.getName(), target(invite));
-        click(invite.findViewById(R.id.bt_invite_record));
+        tap(invite.findViewById(R.id.bt_invite_record));
         assertEquals(SharePosterActivity.class.getName(), target(invite));
 
         NewInviteRecordActivity records = open(NewInviteRecordActivity.class);
@@ -59,14 +59,14 @@ public class InviteTest extends HomeTestBase {
     @Test
     public void posterSharesAndAGuestIsAskedToLogIn() throws InterruptedException {
         SharePosterActivity guest = open(SharePosterActivity.class);
-        click(guest.findViewById(R.id.ll_wechat));
+        tap(guest.findViewById(R.id.ll_wechat));
         Dialog tips = ShadowDialog.getLatestDialog();
         assertTrue(tips.isShowing());
         shadowOf(tips).clickOn(R.id.tv_sure);
         awaitRequests();
         assertEquals(LoginActivity.class.getName(), target(guest));
 
-        click(guest.findViewById(R.id.ll_friendshare));
+        tap(guest.findViewById(R.id.ll_friendshare));
         shadowOf(ShadowDialog.getLatestDialog()).clickOn(R.id.tv_cancel);
         awaitRequests();
         assertEquals(1, count("home_shares"));
@@ -74,12 +74,12 @@ public class InviteTest extends HomeTestBase {
 
         logIn("13800000001");
         SharePosterActivity user = open(SharePosterActivity.class);
-        click(user.findViewById(R.id.ll_qq_share));
+        tap(user.findViewById(R.id.ll_qq_share));
         assertEquals("3", last("home_shares").get("share_type").getAsString());
         assertEquals("1001", last("home_shares").get("user_id").getAsString());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        click(user.findViewById(R.id.ll_save_phone));
+        tap(user.findViewById(R.id.ll_save_phone));
         for (int i = 0; i < 200 && !"保存成功".equals(ShadowToast.getTextOfLatestToast()); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
@@ -94,7 +94,7 @@ public class InviteTest extends HomeTestBase {
         SharePosterActivity poster = open(SharePosterActivity.class);
         ((TabLayout) poster.findViewById(R.id.tab_layout)).getTabAt(1).select();
         awaitRequests();
-        click(poster.findViewById(R.id.tv_share_item));
+        tap(poster.findViewById(R.id.tv_share_item));
         ShadowActivity.IntentForResult pick = shadowOf(poster).getNextStartedActivityForResult();
         assertEquals(PictureSelectActivity.class.getName(), pick.intent.getComponent().getClassName());
         shadowOf(poster).receiveResult(pick.intent, Activity.RESULT_OK,
@@ -111,11 +111,11 @@ public class InviteTest extends HomeTestBase {
         InviteRecordActivity record = open(InviteRecordActivity.class);
         assertEquals("100", ((TextView) record.findViewById(R.id.tv_total)).getText().toString());
         assertEquals(2, rows(record.findViewById(R.id.recycler_view)));
-        click(record.findViewById(R.id.tb_continue));
+        tap(record.findViewById(R.id.tb_continue));
         assertEquals(InviteCourtesyActivity.class.getName(), target(record));
 
         InviteCourtesyActivity poster = open(InviteCourtesyActivity.class);
-        click(poster.findViewById(R.id.ll_wechat));
+        tap(poster.findViewById(R.id.ll_wechat));
         assertEquals("1", last("home_shares").get("share_type").getAsString());
         assertEquals("邀请好友一起学画画", last("home_shares").get("title").getAsString());
     }

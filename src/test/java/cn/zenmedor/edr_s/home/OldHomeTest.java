@@ -17,9 +17,9 @@ public class OldHomeTest extends HomeTestBase {
         logIn("13800000001");
         HomeFragment home = show(new HomeFragment());
         assertEquals(2, rows(home.getView().findViewById(R.id.recycler_view)));
-        click(home.getView().findViewById(R.id.iv_witness_change));
+        tap(home.getView().findViewById(R.id.iv_witness_change));
         assertEquals(GrowthChangeActivity.class.getName(), target(home.getActivity()));
-        click(home.getView().findViewById(R.id.iv_notice));
+        tap(home.getView().findViewById(R.id.iv_notice));
         assertEquals(NoticeActivity.class.getName(), target(home.getActivity()));
     }
 }

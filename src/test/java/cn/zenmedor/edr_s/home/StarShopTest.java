@@ -67,13 +67,13 @@ public class StarShopTest extends HomeTestBase {
 
         EarShopGoodDetailActivity detail = open(EarShopGoodDetailActivity.class);
         assertEquals("画笔套装", ((TextView) detail.findViewById(R.id.tv_good_name)).getText().toString());
-        click(detail.findViewById(R.id.bt_submit));
+        tap(detail.findViewById(R.id.bt_submit));
         Intent confirmIntent = started(detail);
         assertEquals(1, confirmIntent.getIntExtra("goodsType", 0));
 
         EarShopConfirmExchangeActivity confirm = open(EarShopConfirmExchangeActivity.class, confirmIntent);
         assertEquals("-120", ((TextView) confirm.findViewById(R.id.tv_star_num)).getText().toString());
-        click(confirm.findViewById(R.id.bt_submit));
+        tap(confirm.findViewById(R.id.bt_submit));
         Intent result = started(confirm);
         assertEquals(EarShopExchangeActivity.class.getName(), result.getComponent().getClassName());
         assertEquals("兑换成功", ((ShopExchangeModel) result.getSerializableExtra("ShopExchangeModel")).getMsg());
@@ -82,7 +82,7 @@ public class StarShopTest extends HomeTestBase {
 
         Thread.sleep(1000); // the submit button ignores a second tap within a second
         EarShopConfirmExchangeActivity again = open(EarShopConfirmExchangeActivity.class, confirmIntent);
-        click(again.findViewById(R.id.bt_submit));
+        tap(again.findViewById(R.id.bt_submit));
         assertEquals("红星不足，兑换失败", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(again).getNextStartedActivity());
         assertEquals(80, stars());
@@ -113,13 +113,13 @@ public class StarShopTest extends HomeTestBase {
     @Test
     public void foldToggleAndTaskRules() {
         EarShopActivity shop = open(EarShopActivity.class);
-        click(shop.findViewById(R.id.ll_rv_gone));
+        tap(shop.findViewById(R.id.ll_rv_gone));
         assertEquals("展开", ((TextView) shop.findViewById(R.id.tv_rv_hint)).getText().toString());
         assertEquals(android.view.View.GONE, shop.findViewById(R.id.rv_daily_tasks).getVisibility());
-        click(shop.findViewById(R.id.ll_rv_gone));
+        tap(shop.findViewById(R.id.ll_rv_gone));
         assertEquals(android.view.View.VISIBLE, shop.findViewById(R.id.rv_daily_tasks).getVisibility());
 
-        click(shop.findViewById(R.id.ll_task));
+        tap(shop.findViewById(R.id.ll_task));
         assertEquals(EarShopDailyTasksRuleActivity.class.getName(), target(shop));
         EarShopDailyTasksRuleActivity rules = open(EarShopDailyTasksRuleActivity.class);
         assertEquals(server.obj("home_star_shop").get("daily_tasks_rule").getAsString(),
@@ -141,7 +141,7 @@ public class StarShopTest extends HomeTestBase {
         assertEquals("王妈妈", ((TextView) confirm.findViewById(R.id.tv_user)).getText().toString());
         assertEquals("-60", ((TextView) confirm.findViewById(R.id.tv_star_num)).getText().toString());
 
-        click(confirm.findViewById(R.id.ll_address));
+        tap(confirm.findViewById(R.id.ll_address));
         Intent pick = started(confirm);
         assertEquals("earshop", pick.getStringExtra("type"));
         AddressListActivity addresses = open(AddressListActivity.class, pick);

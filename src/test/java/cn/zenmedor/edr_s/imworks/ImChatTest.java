@@ -152,11 +152,11 @@ public class ImChatTest extends ImWorksTestBase {
     @Test
     public void chat_sendsStickerFromLibrary() {
         ActivityController<ChatActivity> c = openChat("13900000024_2024");
-        click(c.get().findViewById(R.id.ib_input_emotion));
+        tap(c.get().findViewById(R.id.ib_input_emotion));
         Dialog d = ShadowDialog.getLatestDialog();
         View root = d.getWindow().getDecorView();
         waitFor(() -> ((BaseQuickAdapter<?, ?>) adapter(root, R.id.recycler_view)).getData().size() == 3);
-        click(row(root, R.id.recycler_view, 1));
+        tap(row(root, R.id.recycler_view, 1));
         settle();
 
         IMMessage sent = messages(c.get()).get(0);
@@ -176,8 +176,8 @@ public class ImChatTest extends ImWorksTestBase {
         ActivityController<ChatActivity> c = openChat("13900000025_2025");
         ArrayList<String> images = new ArrayList<>();
         images.add(photo.getAbsolutePath());
-        click(c.get().findViewById(R.id.ib_input_camera));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tb_album));
+        tap(c.get().findViewById(R.id.ib_input_camera));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tb_album));
         Intent album = shadowOf(c.get()).getNextStartedActivity();
         assertEquals(cn.zenmedor.edr_s.modules.album.activity.MultipleAlbumsActivity.class.getName(), album.getComponent().getClassName());
         shadowOf(c.get()).receiveResult(album, Activity.RESULT_OK, new Intent().putStringArrayListExtra("images", images));
@@ -207,7 +207,7 @@ public class ImChatTest extends ImWorksTestBase {
         video.name = "clip.mp4";
         ArrayList<cn.zenmedor.edr_s.modules.album.entity.VideoBean> videos = new ArrayList<>();
         videos.add(video);
-        click(c.get().findViewById(R.id.ib_input_video));
+        tap(c.get().findViewById(R.id.ib_input_video));
         Intent album = shadowOf(c.get()).getNextStartedActivity();
         assertEquals(1, album.getIntExtra("maxNum", 0));
         shadowOf(c.get()).receiveResult(album, Activity.RESULT_OK, new Intent().putExtra("videos", videos));
@@ -228,9 +228,9 @@ public class ImChatTest extends ImWorksTestBase {
     public void chat_sendsRecordedVoice() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
         ActivityController<ChatActivity> c = openChat("13900000028_2028");
-        click(c.get().findViewById(R.id.ib_input_voice));
+        tap(c.get().findViewById(R.id.ib_input_voice));
         Dialog voice = ShadowDialog.getLatestDialog();
-        click(voice.findViewById(R.id.tb_record));
+        tap(voice.findViewById(R.id.tb_record));
         // what the microphone wrote: 3.5 s of audio
         File recorded = new File(RuntimeEnvironment.getApplication().getCacheDir(), "voice_record.m4a");
         try (FileOutputStream out = new FileOutputStream(recorded)) {
@@ -239,7 +239,7 @@ public class ImChatTest extends ImWorksTestBase {
         org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(
                 org.robolectric.shadows.util.DataSource.toDataSource(RuntimeEnvironment.getApplication(), android.net.Uri.parse(recorded.getAbsolutePath())),
                 new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3500, 0));
-        click(voice.findViewById(R.id.tb_record));
+        tap(voice.findViewById(R.id.tb_record));
         waitFor(() -> !messages(c.get()).isEmpty());
 
         IMMessage sent = messages(c.get()).get(0);

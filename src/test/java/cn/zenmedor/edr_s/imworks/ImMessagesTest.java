@@ -113,7 +113,7 @@ public class ImMessagesTest extends ImWorksTestBase {
         BaseQuickAdapter<?, ?> found = (BaseQuickAdapter<?, ?>) adapter(v, R.id.recycler_view_search);
         assertEquals(View.VISIBLE, v.findViewById(R.id.recycler_view_search).getVisibility());
         assertEquals(1, found.getData().size());
-        click(row(v, R.id.recycler_view_search, 0));
+        tap(row(v, R.id.recycler_view_search, 0));
         settle();
 
         Intent chat = nextStarted(c.get());
@@ -161,7 +161,7 @@ public class ImMessagesTest extends ImWorksTestBase {
         assertEquals(View.VISIBLE, v.findViewById(R.id.layout_status).getVisibility());
         assertEquals("当前账号已在其他地方登录", ((TextView) v.findViewById(R.id.tv_login_status)).getText().toString());
         assertEquals(V2TIMManager.V2TIM_STATUS_LOGOUT, V2TIMManager.getInstance().getLoginStatus());
-        click(v.findViewById(R.id.tb_login));
+        tap(v.findViewById(R.id.tb_login));
         settle();
         assertEquals(V2TIMManager.V2TIM_STATUS_LOGINED, V2TIMManager.getInstance().getLoginStatus());
     }
@@ -193,7 +193,7 @@ public class ImMessagesTest extends ImWorksTestBase {
         assertTrue(texts(row(v, R.id.recycler_view, 0)).contains("张老师"));
         assertTrue(texts(row(v, R.id.recycler_view, 1)).contains("陈班主任"));
         waitFor(() -> V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED);
-        click(row(v, R.id.recycler_view, 0));
+        tap(row(v, R.id.recycler_view, 0));
         Intent chat = nextStarted(c.get());
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(TEACHER_IM, chat.getStringExtra("conversationUserId"));

@@ -102,12 +102,12 @@ public class ImRecordsTest extends ImWorksTestBase {
         BaseQuickAdapter<?, ?> mediaAdapter = (BaseQuickAdapter<?, ?>) adapter(media.getView(), R.id.recycler_view);
         waitFor(() -> mediaAdapter.getData().size() == 1);
 
-        click(av.findViewById(R.id.tv_start_date));
+        tap(av.findViewById(R.id.tv_start_date));
         Dialog picker = ShadowDialog.getLatestDialog();
         java.util.Calendar today = java.util.Calendar.getInstance();
         ((android.widget.DatePicker) picker.findViewById(R.id.date_picker)).updateDate(today.get(java.util.Calendar.YEAR),
                 today.get(java.util.Calendar.MONTH), today.get(java.util.Calendar.DAY_OF_MONTH));
-        click(picker.findViewById(R.id.tb_sure));
+        tap(picker.findViewById(R.id.tb_sure));
         waitFor(() -> allAdapter.getData().size() == 2);
         assertFalse(((TextView) av.findViewById(R.id.tv_start_date)).getText().toString().isEmpty());
         assertNull(find("imworks_records", "request_id", "missing"));

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -38,8 +37,7 @@ public abstract class ImWorksTestBase extends ServerTestBase {
     static void waitFor(BooleanSupplier cond) {
         long deadline = System.currentTimeMillis() + 10000;
         while (true) {
-            awaitRequests();
-            shadowOf(Looper.getMainLooper()).idle();
+            settle();
             if (cond.getAsBoolean()) return;
             if (System.currentTimeMillis() > deadline) fail("condition not reached");
             try {
@@ -50,21 +48,9 @@ public abstract class ImWorksTestBase extends ServerTestBase {
         }
     }
 
-    /** What utilcode's provider does at app start (Robolectric creates manifest providers only on first use). */
-    @org.junit.Before
-    public void startUtilcode() {
-        com.blankj.utilcode.util.Utils.init(org.robolectric.RuntimeEnvironment.getApplication());
-    }
-
-    /** A user's tap. ButterKnife's click debouncing is re-armed first: its re-enable is posted to a looper that tests reset. */
-    static void click(View v) {
-        org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
-        v.performClick();
-    }
-
     static void settle() {
         awaitRequests();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     /** Another user sends a custom IM message (the app's JSON payload) to the student. */
@@ -96,12 +82,9 @@ public abstract class ImWorksTestBase extends ServerTestBase {
 
     /** Lays out a RecyclerView so its rows exist, and returns row i. */
     static View row(View root, int id, int i) {
-        RecyclerView rv = root.findViewById(id);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
-        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(i);
-        if (h == null) fail("row " + i + " not laid out");
-        return h.itemView;
+        View row = row((RecyclerView) root.findViewById(id), i);
+        if (row == null) fail("row " + i + " not laid out");
+        return row;
     }
 
     static Intent nextStarted(Activity a) {

@@ -45,7 +45,7 @@ public class MyWorksUploadTest extends ImWorksTestBase {
         }
         Intent i = new Intent(RuntimeEnvironment.getApplication(), UploadStudentWorksActivity.class).putExtra("uploadFrom", "MyWorksActivityV2");
         ActivityController<UploadStudentWorksActivity> c = Robolectric.buildActivity(UploadStudentWorksActivity.class, i).setup();
-        click(c.get().findViewById(R.id.iv_add_image));
+        tap(c.get().findViewById(R.id.iv_add_image));
         Intent picker = shadowOf(c.get()).getNextStartedActivity();
         assertEquals(MultipleAlbumsActivity.class.getName(), picker.getComponent().getClassName());
         ArrayList<String> images = new ArrayList<>();
@@ -57,7 +57,7 @@ public class MyWorksUploadTest extends ImWorksTestBase {
     private static void fillAndSubmit(Activity a, String name, String desc) {
         ((EditText) a.findViewById(R.id.et_name)).setText(name);
         ((EditText) a.findViewById(R.id.et_desc)).setText(desc);
-        click(a.findViewById(R.id.tb_submit));
+        tap(a.findViewById(R.id.tb_submit));
     }
 
     /** Jobs 8 and 7: a picked image is uploaded to OSS and registered; it then shows in my works, and a tap opens it. */
@@ -86,7 +86,7 @@ public class MyWorksUploadTest extends ImWorksTestBase {
         waitFor(() -> a.getData().size() == 1);
         View row = row(v, R.id.recycler_view, 0);
         assertTrue(texts(row).contains("我的画"));
-        click(row.findViewById(R.id.container));
+        tap(row.findViewById(R.id.container));
         Intent browse = nextStarted(my.get());
         assertEquals(PictureBrowseActivity.class.getName(), browse.getComponent().getClassName());
         assertEquals(34, browse.getIntExtra("type", 0));
@@ -129,10 +129,10 @@ public class MyWorksUploadTest extends ImWorksTestBase {
         }
         Intent i = new Intent(RuntimeEnvironment.getApplication(), UploadStudentWorksActivity.class).putExtra("uploadFrom", "MyWorksActivityV2");
         ActivityController<UploadStudentWorksActivity> c = Robolectric.buildActivity(UploadStudentWorksActivity.class, i).setup();
-        click(c.get().findViewById(R.id.tvUploadType));
+        tap(c.get().findViewById(R.id.tvUploadType));
         android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        click(popup.getContentView().findViewById(R.id.tvVideoType));
-        click(c.get().findViewById(R.id.iv_add_image));
+        tap(popup.getContentView().findViewById(R.id.tvVideoType));
+        tap(c.get().findViewById(R.id.iv_add_image));
         Intent picker = shadowOf(c.get()).getNextStartedActivity();
         assertEquals(cn.zenmedor.edr_s.modules.album.activity.VideoAlbumActivity.class.getName(), picker.getComponent().getClassName());
         cn.zenmedor.edr_s.modules.album.entity.VideoBean video = new cn.zenmedor.edr_s.modules.album.entity.VideoBean();

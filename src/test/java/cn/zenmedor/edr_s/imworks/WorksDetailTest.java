@@ -44,12 +44,12 @@ public class WorksDetailTest extends ImWorksTestBase {
         assertEquals("星空", ((TextView) a.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("赵小刚", ((TextView) a.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("1", ((TextView) a.findViewById(R.id.tv_share_num)).getText().toString());
-        click(a.findViewById(R.id.iv_like));
+        tap(a.findViewById(R.id.iv_like));
         settle();
         assertEquals("2", ((TextView) a.findViewById(R.id.tv_share_num)).getText().toString());
         assertEquals(2, find("imworks_square", "works_square_id", 3).get("likes_num").getAsInt());
 
-        click(a.findViewById(R.id.iv_share));
+        tap(a.findViewById(R.id.iv_share));
         Intent share = nextStarted(a);
         assertEquals(WorksSquareShareActivity.class.getName(), share.getComponent().getClassName());
         assertEquals("星空", share.getStringExtra("workname"));
@@ -69,13 +69,13 @@ public class WorksDetailTest extends ImWorksTestBase {
         View card = row(root, R.id.recycler_view, a.getHeaderLayoutCount());
         assertTrue(texts(card).contains("大海"));
         assertTrue(texts(card).contains("学龄14月"));
-        click(card.findViewById(R.id.cl_parent));
+        tap(card.findViewById(R.id.cl_parent));
         Intent open = nextStarted(c.get());
         assertEquals(ExhibitionPagerActivity.class.getName(), open.getComponent().getClassName());
         ActivityController<ExhibitionPagerActivity> d = Robolectric.buildActivity(ExhibitionPagerActivity.class, open).setup();
         settle();
         assertEquals("大海", ((TextView) d.get().findViewById(R.id.tv_title)).getText().toString());
-        click(d.get().findViewById(R.id.iv_like));
+        tap(d.get().findViewById(R.id.iv_like));
         settle();
         assertEquals(4, find("imworks_paintings", "painting_exhibition_id", 1).get("likes_num").getAsInt());
     }
@@ -91,7 +91,7 @@ public class WorksDetailTest extends ImWorksTestBase {
         settle();
         assertEquals("星空", ((TextView) c.get().findViewById(R.id.tv_title)).getText().toString());
         assertNotNull(((android.widget.ImageView) c.get().findViewById(R.id.iv_scan_code)));
-        click(c.get().findViewById(R.id.ll_wechat));
+        tap(c.get().findViewById(R.id.ll_wechat));
         settle();
         JsonObject record = list("home_shares").get(list("home_shares").size() - 1).getAsJsonObject();
         assertEquals("1", record.get("share_type").getAsString());
@@ -106,11 +106,11 @@ public class WorksDetailTest extends ImWorksTestBase {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), WorksSquareShareActivity.class).putExtra("workname", "星空");
         ActivityController<WorksSquareShareActivity> c = Robolectric.buildActivity(WorksSquareShareActivity.class, i).setup();
         settle();
-        click(c.get().findViewById(R.id.ll_friendshare));
+        tap(c.get().findViewById(R.id.ll_friendshare));
         Dialog login = ShadowDialog.getLatestDialog();
         assertTrue(login.isShowing());
         int before = list("home_shares").size();
-        click(login.findViewById(R.id.tv_cancel));
+        tap(login.findViewById(R.id.tv_cancel));
         settle();
         assertEquals(before + 1, list("home_shares").size());
         JsonObject record = list("home_shares").get(before).getAsJsonObject();

@@ -70,20 +70,20 @@ public class WorksSquareTest extends ImWorksTestBase {
         assertTrue(texts(first).contains("小花"));
         assertEquals("5", ((TextView) first.findViewById(R.id.tv_numlikes)).getText().toString());
 
-        click(first.findViewById(R.id.iv_like));
+        tap(first.findViewById(R.id.iv_like));
         settle();
         assertEquals("6", ((TextView) first.findViewById(R.id.tv_numlikes)).getText().toString());
         assertEquals(6, find("imworks_square", "works_square_id", 1).get("likes_num").getAsInt());
 
-        click(first.findViewById(R.id.cl_parent));
+        tap(first.findViewById(R.id.cl_parent));
         Intent detail = nextStarted(c.get());
         assertEquals(WorkPagerActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("1", detail.getStringExtra("works_square_id"));
 
-        click(home.getView().findViewById(R.id.tabSearch));
+        tap(home.getView().findViewById(R.id.tabSearch));
         settle();
         assertEquals(View.VISIBLE, home.getView().findViewById(R.id.iv_upload).getVisibility());
-        click(home.getView().findViewById(R.id.iv_upload));
+        tap(home.getView().findViewById(R.id.iv_upload));
         Intent upload = nextStarted(c.get());
         assertEquals(UploadStudentWorksActivity.class.getName(), upload.getComponent().getClassName());
         assertEquals("MyWorksActivityV2", upload.getStringExtra("uploadFrom"));
@@ -96,13 +96,13 @@ public class WorksSquareTest extends ImWorksTestBase {
         ActivityController<MainActivity> c = MainTabs.openTab(2);
         View grid = allGrid(squareTab(c.get()));
         View second = row(grid, R.id.recycler_view, 1);
-        click(second.findViewById(R.id.iv_like));
+        tap(second.findViewById(R.id.iv_like));
         settle();
         assertEquals(9, find("imworks_square", "works_square_id", 2).get("likes_num").getAsInt());
-        click(second.findViewById(R.id.iv_like));
+        tap(second.findViewById(R.id.iv_like));
         settle();
         assertEquals(8, find("imworks_square", "works_square_id", 2).get("likes_num").getAsInt());
-        click(second.findViewById(R.id.iv_like));
+        tap(second.findViewById(R.id.iv_like));
         settle();
 
         WorksSquareFragment square = (WorksSquareFragment) child(squareTab(c.get()), WorksSquareFragment.class);
@@ -121,9 +121,9 @@ public class WorksSquareTest extends ImWorksTestBase {
         ActivityController<MainActivity> c = MainTabs.openTab(2);
         WorksSquareHomeFragment home = squareTab(c.get());
         View grid = allGrid(home);
-        click(row(grid, R.id.recycler_view, 0).findViewById(R.id.cl_parent));
+        tap(row(grid, R.id.recycler_view, 0).findViewById(R.id.cl_parent));
         assertEquals(LoginRemindActivity.class.getName(), nextStarted(c.get()).getComponent().getClassName());
-        click(home.getView().findViewById(R.id.tabSearch));
+        tap(home.getView().findViewById(R.id.tabSearch));
         assertEquals(LoginActivity.class.getName(), nextStarted(c.get()).getComponent().getClassName());
         assertEquals(View.GONE, home.getView().findViewById(R.id.iv_upload).getVisibility());
     }
@@ -134,7 +134,7 @@ public class WorksSquareTest extends ImWorksTestBase {
         logIn(STUDENT_PHONE);
         ActivityController<MainActivity> c = MainTabs.openTab(2);
         WorksSquareHomeFragment home = squareTab(c.get());
-        click(home.getView().findViewById(R.id.tabSearch));
+        tap(home.getView().findViewById(R.id.tabSearch));
         settle();
         StudentGoodWorksTypesFragment types = (StudentGoodWorksTypesFragment) child(home, StudentGoodWorksTypesFragment.class);
         waitFor(() -> child(types, StudentGoodWorksFragment.class) != null);
@@ -146,10 +146,10 @@ public class WorksSquareTest extends ImWorksTestBase {
         waitFor(() -> a.getData().size() == 1);
         View row = row(pics, R.id.recycler_view, 0);
         assertEquals("2", ((TextView) row.findViewById(R.id.tvPrise)).getText().toString());
-        click(row.findViewById(R.id.tvPrise));
+        tap(row.findViewById(R.id.tvPrise));
         settle();
         assertEquals(3, find("imworks_works", "works_id", 1).get("likes").getAsInt());
-        click(row(pics, R.id.recycler_view, 0));
+        tap(row(pics, R.id.recycler_view, 0));
         Intent browse = nextStarted(c.get());
         assertEquals(PictureBrowseActivity.class.getName(), browse.getComponent().getClassName());
         assertEquals(34, browse.getIntExtra("type", 0));
@@ -159,7 +159,7 @@ public class WorksSquareTest extends ImWorksTestBase {
         StudentGoodWorksFragment videos = (StudentGoodWorksFragment) types.getChildFragmentManager().getFragments().get(1);
         BaseQuickAdapter<?, ?> va = (BaseQuickAdapter<?, ?>) adapter(videos.getView(), R.id.recycler_view);
         waitFor(() -> va.getData().size() == 1);
-        click(row(videos.getView(), R.id.recycler_view, 0));
+        tap(row(videos.getView(), R.id.recycler_view, 0));
         assertEquals(BasePlayerActivity.class.getName(), nextStarted(c.get()).getComponent().getClassName());
     }
 }

@@ -23,20 +23,16 @@ import cn.zenmedor.edr_s.modules.start.activity.BabyRemindDialogActivity;
 /** The baby info form: nickname, sex and birth date stored on the server. */
 public class BabyInfoTest extends ServerTestBase {
 
-    private static void click(android.app.Activity a, int id) {
-        Tap.tap(a, id);
-    }
-
     @Test
     public void formStoresNicknameSexAndBirthDateAndCloses() {
         logIn("13800000002");
         BabyMessageEditActivity a = Robolectric.buildActivity(BabyMessageEditActivity.class).setup().get();
         ((TextView) a.findViewById(R.id.et_nick_name)).setText("小红");
-        click(a, R.id.ll_babygirl);
-        click(a, R.id.age_time);
+        tap(a, R.id.ll_babygirl);
+        tap(a, R.id.age_time);
         Dialog picker = ShadowDialog.getLatestDialog();
-        Tap.tap(picker.findViewById(R.id.tv_today));
-        click(a, R.id.bt_login);
+        tap(picker.findViewById(R.id.tv_today));
+        tap(a, R.id.bt_login);
         awaitRequests();
 
         JsonObject u = server.find("users", "user_id", 1002);
@@ -51,10 +47,10 @@ public class BabyInfoTest extends ServerTestBase {
         logIn("13800000002");
         BabyMessageEditActivity a = Robolectric.buildActivity(BabyMessageEditActivity.class).setup().get();
         ((TextView) a.findViewById(R.id.et_nick_name)).setText("小红");
-        click(a, R.id.bt_login);
+        tap(a, R.id.bt_login);
         assertEquals("请选择宝贝性别", ShadowToast.getTextOfLatestToast());
-        click(a, R.id.ll_babyboy);
-        click(a, R.id.bt_login);
+        tap(a, R.id.ll_babyboy);
+        tap(a, R.id.bt_login);
         assertEquals("请选择宝贝出生日期", ShadowToast.getTextOfLatestToast());
         awaitRequests();
         assertEquals("", server.find("users", "user_id", 1002).get("date_of_birth").getAsString());
@@ -64,7 +60,7 @@ public class BabyInfoTest extends ServerTestBase {
     @Test
     public void babyReminderOpensTheForm() {
         BabyRemindDialogActivity a = Robolectric.buildActivity(BabyRemindDialogActivity.class).setup().get();
-        click(a, R.id.ll_babyedit);
+        tap(a, R.id.ll_babyedit);
         assertEquals(BabyMessageEditActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 }

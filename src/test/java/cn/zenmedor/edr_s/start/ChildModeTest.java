@@ -28,7 +28,7 @@ public class ChildModeTest extends ServerTestBase {
     public void classOpenNowOpensTheClassroom() {
         logIn("13800000001");
         ChildModeActivity a = Robolectric.buildActivity(ChildModeActivity.class).setup().get();
-        Tap.tap(a, R.id.tb_child_mode);
+        tap(a, R.id.tb_child_mode);
         awaitRequests();
 
         Intent classroom = shadowOf(a).getNextStartedActivity();
@@ -40,7 +40,7 @@ public class ChildModeTest extends ServerTestBase {
     public void noClassNowStaysInChildMode() {
         logIn("13800000002");
         ChildModeActivity a = Robolectric.buildActivity(ChildModeActivity.class).setup().get();
-        Tap.tap(a, R.id.tb_child_mode);
+        tap(a, R.id.tb_child_mode);
         awaitRequests();
         assertNull(shadowOf(a).getNextStartedActivity());
     }
@@ -52,7 +52,7 @@ public class ChildModeTest extends ServerTestBase {
         a.onBackPressed();
         assertFalse(a.isFinishing());
         Dialog ask = ShadowDialog.getLatestDialog();
-        Tap.tap(ask.findViewById(R.id.tb_sure));
+        tap(ask.findViewById(R.id.tb_sure));
 
         assertTrue(a.isFinishing());
         assertFalse(PreUtils.getBoolean(RuntimeEnvironment.getApplication(), "KEY_CHILD_MODE", true));

@@ -33,10 +33,6 @@ public class LoginScreensTest extends ServerTestBase {
         ((TextView) a.findViewById(id)).setText(text);
     }
 
-    static void click(Activity a, int id) {
-        Tap.tap(a, id);
-    }
-
     private LoginActivity loginScreen(String phone, String password, boolean consent) {
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(a, R.id.et_phone, phone);
@@ -48,7 +44,7 @@ public class LoginScreensTest extends ServerTestBase {
     @Test
     public void passwordLoginStoresUserAndCloses() {
         LoginActivity a = loginScreen("13800000001", "123456", true);
-        click(a, R.id.bt_login);
+        tap(a, R.id.bt_login);
         awaitRequests();
 
         assertEquals(1001, UserDaoHelper.queryLoginUser().user_id);
@@ -58,7 +54,7 @@ public class LoginScreensTest extends ServerTestBase {
     @Test
     public void wrongPasswordShowsServerMessageAndStays() {
         LoginActivity a = loginScreen("13800000001", "1234567", true);
-        click(a, R.id.bt_login);
+        tap(a, R.id.bt_login);
         awaitRequests();
 
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
@@ -69,16 +65,16 @@ public class LoginScreensTest extends ServerTestBase {
     @Test
     public void emptyOrShortFieldsAreRefusedBeforeAnyRequest() {
         LoginActivity a = loginScreen("", "123456", true);
-        click(a, R.id.bt_login);
+        tap(a, R.id.bt_login);
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
 
         type(a, R.id.et_phone, "13800000001");
         type(a, R.id.et_password, "  ");
-        click(a, R.id.bt_login);
+        tap(a, R.id.bt_login);
         assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
 
         type(a, R.id.et_password, "12345");
-        click(a, R.id.bt_login);
+        tap(a, R.id.bt_login);
         assertEquals("请输入正确的密码", ShadowToast.getTextOfLatestToast());
         awaitRequests();
         assertNull(UserDaoHelper.queryLoginUser());
@@ -87,13 +83,13 @@ public class LoginScreensTest extends ServerTestBase {
     @Test
     public void loginWithoutConsentAsksFirstAndAgreeingLogsIn() {
         LoginActivity a = loginScreen("13800000001", "123456", false);
-        click(a, R.id.bt_login);
+        tap(a, R.id.bt_login);
         awaitRequests();
         assertNull(UserDaoHelper.queryLoginUser());
 
         Dialog consent = ShadowDialog.getLatestDialog();
         assertTrue(consent.isShowing());
-        Tap.tap(consent.findViewById(R.id.tb_sure));
+        tap(consent.findViewById(R.id.tb_sure));
         awaitRequests();
 
         assertTrue(((CheckBox) a.findViewById(R.id.ck_privacy_pre)).isChecked());
@@ -104,19 +100,19 @@ public class LoginScreensTest extends ServerTestBase {
     public void codeLoginWithTheIssuedCode() {
         LoginByCodeActivity a = Robolectric.buildActivity(LoginByCodeActivity.class).setup().get();
         type(a, R.id.et_phone, "13800000002");
-        click(a, R.id.tv_code);
+        tap(a, R.id.tv_code);
         awaitRequests();
         assertFalse(a.findViewById(R.id.tv_code).isEnabled());
         String code = server.obj("sms_codes").get("13800000002").getAsString();
 
         type(a, R.id.et_code, code.equals("0000") ? "1111" : "0000");
-        click(a, R.id.bt_login);
+        tap(a, R.id.bt_login);
         awaitRequests();
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertNull(UserDaoHelper.queryLoginUser());
 
         type(a, R.id.et_code, code);
-        click(a, R.id.bt_login);
+        tap(a, R.id.bt_login);
         awaitRequests();
         assertEquals(1002, UserDaoHelper.queryLoginUser().user_id);
         assertTrue(a.isFinishing());
@@ -126,12 +122,12 @@ public class LoginScreensTest extends ServerTestBase {
     public void registerCreatesAnAccountThatIsLoggedIn() {
         RegisterActivity a = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         type(a, R.id.et_phone, "13800000009");
-        click(a, R.id.tv_code);
+        tap(a, R.id.tv_code);
         awaitRequests();
         String code = server.obj("sms_codes").get("13800000009").getAsString();
         type(a, R.id.et_code, code);
         type(a, R.id.et_password, "abcdef");
-        click(a, R.id.bt_register);
+        tap(a, R.id.bt_register);
         awaitRequests();
 
         assertNotNull(server.find("users", "phone", "13800000009"));
@@ -146,12 +142,12 @@ public class LoginScreensTest extends ServerTestBase {
         type(a, R.id.et_phone, "13800000001");
         type(a, R.id.et_code, "1234");
         type(a, R.id.et_password, "abcdef");
-        click(a, R.id.bt_register);
+        tap(a, R.id.bt_register);
         awaitRequests();
         assertEquals("该手机号已注册", ShadowToast.getTextOfLatestToast());
 
         type(a, R.id.et_phone, "13800000009");
-        click(a, R.id.bt_register);
+        tap(a, R.id.bt_register);
         awaitRequests();
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertNull(server.find("users", "phone", "13800000009"));
@@ -161,7 +157,7 @@ public class LoginScreensTest extends ServerTestBase {
     @Test
     public void loginReminderOpensLogin() {
         LoginRemindActivity a = Robolectric.buildActivity(LoginRemindActivity.class).setup().get();
-        click(a, R.id.tv_sure);
+        tap(a, R.id.tv_sure);
         assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertTrue(a.isFinishing());
     }

@@ -124,7 +124,7 @@ public class MainScreenTest extends ServerTestBase {
         UpdateDialog update = shown(UpdateDialog.class);
         assertEquals(View.GONE, update.findViewById(R.id.ib_close).getVisibility());
 
-        Tap.tap(update.findViewById(R.id.tb_update));
+        tap(update.findViewById(R.id.tb_update));
         Intent chooser = shadowOf(m).getNextStartedActivity();
         Intent view = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("http://download.app.example/edr-s.apk", view.getDataString());
@@ -136,7 +136,7 @@ public class MainScreenTest extends ServerTestBase {
         config().getAsJsonObject("edition").addProperty("edition", "58");
         openMain();
         UpdateDialog update = shown(UpdateDialog.class);
-        Tap.tap(update.findViewById(R.id.ib_close));
+        tap(update.findViewById(R.id.ib_close));
         assertFalse(update.isShowing());
 
         ShadowDialog.reset();
@@ -150,7 +150,7 @@ public class MainScreenTest extends ServerTestBase {
         logIn("13800000001");
         MainActivity m = openMain();
         ClassNoticeDialog notice = shown(ClassNoticeDialog.class);
-        Tap.tap(notice.findViewById(R.id.tb_join));
+        tap(notice.findViewById(R.id.tb_join));
         Intent classroom = shadowOf(m).getNextStartedActivity();
         while (classroom != null && !ClassroomActivity.class.getName().equals(classroom.getComponent().getClassName())) {
             classroom = shadowOf(m).getNextStartedActivity();
@@ -173,7 +173,7 @@ public class MainScreenTest extends ServerTestBase {
 
         MainActivity m = openMain();
         HintDialog hint = shown(HintDialog.class);
-        Tap.tap(hint.findViewById(R.id.tb_positive));
+        tap(hint.findViewById(R.id.tb_positive));
         Intent form = shadowOf(m).getNextStartedActivity();
         while (form != null && !BabyMessageEditActivity.class.getName().equals(form.getComponent().getClassName())) {
             form = shadowOf(m).getNextStartedActivity();
@@ -189,7 +189,7 @@ public class MainScreenTest extends ServerTestBase {
         PrivacyHintDialog privacy = shown(PrivacyHintDialog.class);
         assertFalse(PreUtils.getBoolean(RuntimeEnvironment.getApplication(), "privacy_policy_agreed", true));
 
-        Tap.tap(privacy.findViewById(R.id.tb_negative));
+        tap(privacy.findViewById(R.id.tb_negative));
         assertTrue(m.isFinishing());
     }
 

@@ -117,7 +117,7 @@ public class PickersTest extends ServerTestBase {
         assertEquals("最多只能选择1张", ShadowToast.getTextOfLatestToast());
         assertEquals("1/1", ((TextView) a.findViewById(R.id.tb_check_num)).getText().toString());
 
-        Tap.tap(a, R.id.tb_complete);
+        tap(a, R.id.tb_complete);
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         assertEquals(Arrays.asList("/sdcard/DCIM/a.jpg"), shadowOf(a).getResultIntent().getStringArrayListExtra("images"));
     }
@@ -129,7 +129,7 @@ public class PickersTest extends ServerTestBase {
         MultipleAlbumsActivity a = Robolectric.buildActivity(MultipleAlbumsActivity.class, intent).setup().get();
         RecyclerView list = awaitImages(a);
         list.getChildAt(2).findViewById(R.id.tb_check).performClick();
-        Tap.tap(a, R.id.tb_complete);
+        tap(a, R.id.tb_complete);
 
         Intent clip = shadowOf(a).getNextStartedActivity();
         assertEquals(ClipImageActivity.class.getName(), clip.getComponent().getClassName());
@@ -144,17 +144,17 @@ public class PickersTest extends ServerTestBase {
         assertEquals("全部视频", ((TextView) a.findViewById(R.id.tb_choose_folder)).getText().toString());
         assertEquals(2, list.getAdapter().getItemCount());
 
-        Tap.tap(a, R.id.tb_choose_folder);
+        tap(a, R.id.tb_choose_folder);
         a.getSupportFragmentManager().executePendingTransactions();
         RecyclerView folders = (RecyclerView) a.getSupportFragmentManager().findFragmentByTag("VideoFolderChooseDialog").getView();
         folders.measure(0, 0);
         folders.layout(0, 0, 1080, 1920);
-        Tap.tap(folders.getChildAt(2));
+        tap(folders.getChildAt(2));
         assertEquals("Movies", ((TextView) a.findViewById(R.id.tb_choose_folder)).getText().toString());
 
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
-        Tap.tap(list.getChildAt(0));
+        tap(list.getChildAt(0));
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         java.util.List<?> videos = (java.util.List<?>) shadowOf(a).getResultIntent().getSerializableExtra("videos");
         assertEquals("/sdcard/Movies/v2.mp4", ((VideoBean) videos.get(0)).path);
@@ -170,7 +170,7 @@ public class PickersTest extends ServerTestBase {
         java.util.ArrayList<String> images = new java.util.ArrayList<>(Arrays.asList(photo.getAbsolutePath()));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClipImageActivity.class).putStringArrayListExtra("images", images);
         ClipImageActivity a = Robolectric.buildActivity(ClipImageActivity.class, intent).setup().get();
-        Tap.tap(a, R.id.tb_complete);
+        tap(a, R.id.tb_complete);
 
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         android.graphics.Bitmap cropped = android.graphics.BitmapFactory.decodeFile(shadowOf(a).getResultIntent().getStringExtra("result_path"));

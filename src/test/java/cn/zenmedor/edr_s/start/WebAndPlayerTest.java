@@ -44,10 +44,10 @@ public class WebAndPlayerTest extends ServerTestBase {
         assertEquals(PAGE, shadowOf((WebView) a.findViewById(R.id.web)).getLastLoadedUrl());
         assertEquals("活动", ((TextView) a.findViewById(R.id.tv_title)).getText().toString());
 
-        Tap.tap(a, R.id.tb_share);
+        tap(a, R.id.tb_share);
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet.isShowing());
-        Tap.tap(sheet.findViewById(R.id.tv_share_we_chat));
+        tap(sheet.findViewById(R.id.tv_share_we_chat));
         awaitRequests();
 
         JsonObject share = server.list("home_shares").get(0).getAsJsonObject();
@@ -94,7 +94,7 @@ public class WebAndPlayerTest extends ServerTestBase {
         list.layout(0, 0, 1080, 1920);
         assertEquals("精品课视频", ((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
 
-        Tap.tap(list.getChildAt(0));
+        tap(list.getChildAt(0));
         Intent play = shadowOf(a).getNextStartedActivity();
         assertEquals(BasePlayerActivity.class.getName(), play.getComponent().getClassName());
         assertEquals("http://video.app.example/goods/4.mp4", ((VideoEntity) play.getSerializableExtra("video")).url);
@@ -103,12 +103,12 @@ public class WebAndPlayerTest extends ServerTestBase {
     @Test
     public void agreementReminderOpensItsDocumentsAndAgreeingGoesToTheDeviceTest() {
         AgreementRemindDialogActivity a = Robolectric.buildActivity(AgreementRemindDialogActivity.class).setup().get();
-        Tap.tap(a, R.id.tv_content_privacy_pre);
+        tap(a, R.id.tv_content_privacy_pre);
         Intent page = shadowOf(a).getNextStartedActivity();
         assertEquals("http://www.portal.example/api/agreement_set/privacyPolicy.html", page.getStringExtra("url"));
         assertEquals(false, page.getBooleanExtra("share", true));
 
-        Tap.tap(a, R.id.ll_agree);
+        tap(a, R.id.ll_agree);
         assertEquals(DeviceTestActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertTrue(PreUtils.getBoolean(a, "DEVICE_TEST", false));
         assertTrue(a.isFinishing());

@@ -229,7 +229,7 @@ public class EarShopActivity extends BaseCompatActivity<ShopPresenter> implement
             }
         });
 
-        tv_title.setText("红星商城");
+        tv_title.setText("淘米熊商城");
 
         refreshLayout.setOnRefreshListener(this);
 
