@@ -215,7 +215,7 @@ public class ClassroomApi {
             w.add("user_id", u.get("user_id"));
             w.addProperty("teacher_time_interval_id", Integer.parseInt(slot));
             w.addProperty("image", image);
-            w.addProperty("add_timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+            w.addProperty("add_timestamp", String.valueOf(ApiServer.now()));
             w.addProperty("user_type", "1");
             w.addProperty("width", req.intParam("width", 0));
             w.addProperty("height", req.intParam("height", 0));

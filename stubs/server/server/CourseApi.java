@@ -62,7 +62,7 @@ public class CourseApi {
         s.route("/api/attend_class/contentList", req -> {
             JsonObject u = s.user(req);
             if (u == null) return ApiServer.notLoggedIn();
-            long now = now();
+            long now = ApiServer.now();
             JsonArray all = new JsonArray();
             List<JsonObject> lessons = lessons(s, u);
             for (int i = lessons.size() - 1; i >= 0; i--) all.add(card(lessons.get(i)));
@@ -246,7 +246,7 @@ public class CourseApi {
             log.addProperty("title", req.param("title", ""));
             log.addProperty("url", req.param("url", ""));
             log.addProperty("end_status", 0);
-            log.addProperty("add_time", now());
+            log.addProperty("add_time", ApiServer.now());
             s.list("play_logs").add(log);
             JsonObject d = new JsonObject();
             d.add("id", log.get("id"));
@@ -278,13 +278,9 @@ public class CourseApi {
             }
             if (log == null) return ApiServer.fail("播放记录不存在");
             log.addProperty("end_status", 1);
-            log.addProperty("end_time", now());
+            log.addProperty("end_time", ApiServer.now());
             return ApiServer.ok("success", null);
         });
-    }
-
-    static long now() {
-        return System.currentTimeMillis() / 1000;
     }
 
     static String host(ApiServer.Req req) {
@@ -295,7 +291,7 @@ public class CourseApi {
     /** Fixes start/end times (unix seconds) of a seed entry with start_in on first use. */
     static JsonObject timed(JsonObject o) {
         if (!o.has("start_time_interval_data")) {
-            long start = now() + o.get("start_in").getAsLong();
+            long start = ApiServer.now() + o.get("start_in").getAsLong();
             o.addProperty("start_time_interval_data", String.valueOf(start));
             o.addProperty("end_time_interval_data", String.valueOf(start + (o.has("duration") ? o.get("duration").getAsLong() : 3600)));
         }
@@ -314,7 +310,7 @@ public class CourseApi {
     }
 
     static int state(JsonObject l) {
-        long now = now(), start = l.get("start_time_interval_data").getAsLong(), end = l.get("end_time_interval_data").getAsLong();
+        long now = ApiServer.now(), start = l.get("start_time_interval_data").getAsLong(), end = l.get("end_time_interval_data").getAsLong();
         if (now < start - OPEN_BEFORE) return 6;
         if (now < start) return 2;
         if (now < end) return 3;

@@ -31,9 +31,7 @@ public class HomeApi {
         s.route("/api/student_index/studentWorksDetailsList", req -> {
             JsonObject work = s.find("home_works", "cid", req.param("id", ""));
             if (work == null) return ApiServer.fail("作品不存在");
-            JsonObject d = new JsonObject();
-            for (String k : new String[]{"title", "subscribe", "url", "width", "height", "cover_img"}) d.add(k, work.get(k));
-            d.addProperty("id", work.get("cid").getAsInt());
+            JsonObject d = workDetail(work);
             JsonArray more = new JsonArray();
             for (JsonElement e : s.list("home_works")) {
                 JsonObject o = e.getAsJsonObject();
@@ -71,7 +69,7 @@ public class HomeApi {
             if (u == null) return ApiServer.notLoggedIn();
             JsonObject g = s.find("home_goods", "student_goods_id", req.param("student_goods_id", ""));
             if (g == null) return ApiServer.fail("商品不存在");
-            JsonObject address = defaultAddress(s, u);
+            JsonObject address = PersonalApi.defaultAddress(s, u);
             JsonObject d = new JsonObject();
             d.add("goods", g);
             d.add("address", address == null ? new JsonObject() : address);
@@ -93,7 +91,7 @@ public class HomeApi {
             record.add("student_goods_id", g.get("student_goods_id"));
             record.add("goods_title", g.get("goods_title"));
             record.add("actual_star", g.get("actual_star"));
-            record.addProperty("add_time", System.currentTimeMillis() / 1000);
+            record.addProperty("add_time", ApiServer.now());
             s.list("home_exchanges").add(record);
             JsonObject d = new JsonObject();
             d.add("goods_title", g.get("goods_title"));
@@ -135,12 +133,12 @@ public class HomeApi {
         s.route("/api/student_invite_set/record", req -> {
             JsonObject u = s.user(req);
             if (u == null) return ApiServer.notLoggedIn();
-            return ApiServer.ok(ofUser(s.list("home_invites"), u));
+            return ApiServer.ok(PersonalApi.ofUser(s.list("home_invites"), u));
         });
         s.route("/api/invitation/inviteLog", req -> {
             JsonObject u = s.user(req);
             if (u == null) return ApiServer.notLoggedIn();
-            JsonArray list = ofUser(s.list("home_invites"), u);
+            JsonArray list = PersonalApi.ofUser(s.list("home_invites"), u);
             JsonArray out = new JsonArray();
             int hours = 0;
             for (JsonElement e : list) {
@@ -232,30 +230,10 @@ public class HomeApi {
     }
 
     /** The user's star balance: home_stars[user_id], 0 when absent. */
-    private static int stars(ApiServer s, JsonObject u) {
+    static int stars(ApiServer s, JsonObject u) {
         JsonObject stars = s.obj("home_stars");
         String id = u.get("user_id").getAsString();
         return stars.has(id) ? stars.get(id).getAsInt() : 0;
-    }
-
-    /** The user's default shipping address (personal area's shipping_address list), else the first one. */
-    private static JsonObject defaultAddress(ApiServer s, JsonObject u) {
-        JsonObject first = null;
-        for (JsonElement e : s.list("shipping_address")) {
-            JsonObject a = e.getAsJsonObject();
-            if (!a.get("user_id").getAsString().equals(u.get("user_id").getAsString())) continue;
-            if (a.has("is_default") && a.get("is_default").getAsInt() == 1) return a;
-            if (first == null) first = a;
-        }
-        return first;
-    }
-
-    private static JsonArray ofUser(JsonArray all, JsonObject u) {
-        JsonArray out = new JsonArray();
-        for (JsonElement e : all) {
-            if (e.getAsJsonObject().get("user_id").getAsString().equals(u.get("user_id").getAsString())) out.add(e);
-        }
-        return out;
     }
 
     private static JsonArray readOf(ApiServer s, JsonObject u) {

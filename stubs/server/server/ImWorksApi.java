@@ -52,11 +52,11 @@ public class ImWorksApi {
             r.addProperty("phone", sender == null ? "" : sender.get("phone").getAsString());
             int type = msg.has("type") ? msg.get("type").getAsInt() : 0;
             r.addProperty("content_type", type);
-            r.addProperty("content", type == 1 ? str(msg, "text") : str(msg, "url"));
-            r.addProperty("addition_info", type == 2 ? str(msg, "text") : "");
+            r.addProperty("content", type == 1 ? StartApi.str(msg, "text") : StartApi.str(msg, "url"));
+            r.addProperty("addition_info", type == 2 ? StartApi.str(msg, "text") : "");
             r.addProperty("image_width", msg.has("imageWidth") ? msg.get("imageWidth").getAsString() : "0");
             r.addProperty("image_height", msg.has("imageHeight") ? msg.get("imageHeight").getAsString() : "0");
-            r.addProperty("msg_time", req.longParam("msg_time", System.currentTimeMillis() / 1000));
+            r.addProperty("msg_time", req.longParam("msg_time", ApiServer.now()));
             r.addProperty("revoked", false);
             s.list("imworks_records").add(r);
             return ApiServer.ok(null);
@@ -97,7 +97,7 @@ public class ImWorksApi {
             for (String k : new String[]{"user_id", "im_account", "device_type", "device", "app_version", "ip"}) {
                 log.addProperty(k, req.param(k, ""));
             }
-            log.addProperty("time", System.currentTimeMillis() / 1000);
+            log.addProperty("time", ApiServer.now());
             s.list("imworks_im_login_logs").add(log);
             return ApiServer.ok(null);
         });
@@ -198,7 +198,7 @@ public class ImWorksApi {
             w.addProperty("file_path", type == 2 ? req.param("works_path") : "");
             w.addProperty("width", req.intParam("width", 0));
             w.addProperty("height", req.intParam("height", 0));
-            w.addProperty("add_time", String.valueOf(System.currentTimeMillis() / 1000));
+            w.addProperty("add_time", String.valueOf(ApiServer.now()));
             w.addProperty("is_good", 0);
             w.addProperty("likes", 0);
             w.addProperty("status", "1");
@@ -206,10 +206,6 @@ public class ImWorksApi {
             s.list("imworks_works").add(w);
             return ApiServer.ok("上传成功", null);
         });
-    }
-
-    private static String str(JsonObject o, String k) {
-        return o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsString() : "";
     }
 
     private static JsonObject teacher(ApiServer s, String id) {

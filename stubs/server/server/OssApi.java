@@ -33,8 +33,7 @@ public class OssApi {
             // multipart upload (the SDK's resumable upload): POST ?uploads, PUT ?partNumber&uploadId, POST ?uploadId
             String uploadId = req.param("uploadId");
             if (req.params.containsKey("uploads") || uploadId != null) {
-                String token = req.headers.containsKey("X-oss-security-token") ? req.headers.get("X-oss-security-token").get(0) : "";
-                if (!s.obj("oss_tokens").has(token)) return new ApiServer.Raw(403, "text/plain", "AccessDenied".getBytes());
+                if (!signed(s, req)) return DENIED;
                 JsonObject uploads = s.obj("oss_uploads");
                 String key = "<Key>" + req.path.substring(1) + "</Key>";
                 if (uploadId == null) {
@@ -57,8 +56,7 @@ public class OssApi {
                         + "</CompleteMultipartUploadResult>").getBytes());
             }
             if ("PUT".equals(req.method)) {
-                String token = req.headers.containsKey("X-oss-security-token") ? req.headers.get("X-oss-security-token").get(0) : "";
-                if (!s.obj("oss_tokens").has(token)) return new ApiServer.Raw(403, "text/plain", "AccessDenied".getBytes());
+                if (!signed(s, req)) return DENIED;
                 objects.addProperty(req.path, Base64.getEncoder().encodeToString(req.body));
                 return new ApiServer.Raw(200, "text/plain", new byte[0]);
             }
@@ -67,5 +65,13 @@ public class OssApi {
             }
             return ApiServer.notFound(req);
         });
+    }
+
+    static final ApiServer.Raw DENIED = new ApiServer.Raw(403, "text/plain", "AccessDenied".getBytes());
+
+    /** Whether the request carries a security token the voucher issued. */
+    static boolean signed(ApiServer s, ApiServer.Req req) {
+        java.util.List<String> t = req.headers.get("X-oss-security-token");
+        return t != null && s.obj("oss_tokens").has(t.get(0));
     }
 }

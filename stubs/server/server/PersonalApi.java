@@ -34,10 +34,7 @@ public class PersonalApi {
                     "detailed_address", "receiving_people", "receiving_phone", "device_type"}) {
                 if (req.param(k) != null) u.addProperty(k, req.param(k));
             }
-            JsonObject data = u.deepCopy();
-            data.remove("password");
-            userInfo(s, u, data);
-            return ApiServer.ok("保存成功", data);
+            return ApiServer.ok("保存成功", userInfo(s, u));
         });
 
         // ---- shipping addresses ----
@@ -146,7 +143,7 @@ public class PersonalApi {
             JsonObject f = new JsonObject();
             f.add("user_id", u.get("user_id"));
             f.addProperty("content", content);
-            f.addProperty("add_time", now());
+            f.addProperty("add_time", ApiServer.now());
             s.list("personal_feedback").add(f);
             return ApiServer.ok("提交成功", null);
         });
@@ -174,7 +171,7 @@ public class PersonalApi {
             d.addProperty("type", req.param("type", "1"));
             d.addProperty("download_type", req.param("download_type", "1"));
             d.addProperty("mailbox", mailbox);
-            d.addProperty("add_time", String.valueOf(now()));
+            d.addProperty("add_time", String.valueOf(ApiServer.now()));
             addFirst(s.list("personal_downloads"), d);
             return ApiServer.ok("申请成功，个人信息将发送到您的邮箱", null);
         });
@@ -290,16 +287,16 @@ public class PersonalApi {
         });
     }
 
-    /** The me tab's numbers on the user record (user_info/index, user_info/edit): hours, stars, leave count, class slot. */
-    public static void userInfo(ApiServer s, JsonObject u, JsonObject data) {
+    /** The user record (password left out) with the me tab's numbers (user_info/index, user_info/edit): hours, stars, leave count, class slot. */
+    static JsonObject userInfo(ApiServer s, JsonObject u) {
+        JsonObject data = u.deepCopy();
+        data.remove("password");
         int[] h = hours(s, u);
         data.addProperty("effective_num", String.valueOf(h[0]));
         data.addProperty("give_class_num", String.valueOf(h[1]));
         data.addProperty("accu_unm", h[2]);
         data.addProperty("residue_unm", String.valueOf(h[0] + h[1] - h[2]));
-        JsonObject stars = s.obj("home_stars");
-        String id = u.get("user_id").getAsString();
-        data.addProperty("stars_num", stars.has(id) ? stars.get(id).getAsInt() : 0);
+        data.addProperty("stars_num", HomeApi.stars(s, u));
         data.addProperty("times", quota(s, u));
         JsonArray own = ownSlots(s, u);
         if (!own.isEmpty()) {
@@ -308,6 +305,7 @@ public class PersonalApi {
             data.add("start_time_inter", slot.get("start_time_inter"));
             data.add("end_time_inter", slot.get("end_time_inter"));
         }
+        return data;
     }
 
     /** Hours of the user's ledger: {bought (type 1), given (type 2), used (type 3)}. */
@@ -437,9 +435,5 @@ public class PersonalApi {
         a.add(e);
         for (int i = a.size() - 1; i > 0; i--) a.set(i, a.get(i - 1));
         a.set(0, e);
-    }
-
-    static long now() {
-        return System.currentTimeMillis() / 1000;
     }
 }

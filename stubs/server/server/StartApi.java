@@ -43,10 +43,7 @@ public class StartApi {
         s.route("/api/user_info/index", req -> {
             JsonObject u = s.user(req);
             if (u == null) return ApiServer.notLoggedIn();
-            JsonObject data = u.deepCopy();
-            data.remove("password");
-            PersonalApi.userInfo(s, u, data);
-            return ApiServer.ok(data);
+            return ApiServer.ok(PersonalApi.userInfo(s, u));
         });
 
         // is_set_info 1 when nickname, sex and birth date are filled in, else 2
@@ -118,9 +115,8 @@ public class StartApi {
             JsonObject u = s.user(req);
             if (u == null) return ApiServer.notLoggedIn();
             JsonArray all = new JsonArray();
-            for (JsonElement e : s.list("home_exchanges")) {
+            for (JsonElement e : PersonalApi.ofUser(s.list("home_exchanges"), u)) {
                 JsonObject x = e.getAsJsonObject();
-                if (!x.get("user_id").getAsString().equals(u.get("user_id").getAsString())) continue;
                 JsonObject g = s.find("home_goods", "student_goods_id", x.get("student_goods_id").getAsString());
                 if (g == null || !g.has("goods_top_video")) continue;
                 JsonObject v = new JsonObject();
