@@ -31,7 +31,7 @@ public class CourseApi {
             return ApiServer.ok(d);
         });
         s.route("/h5/course_intro.html", req -> new ApiServer.Raw(200, "text/html; charset=utf-8",
-                "<html><body><h3>课程介绍</h3><a href=\"tel:4000000000\">咨询电话</a></body></html>".getBytes(StandardCharsets.UTF_8)));
+                "<html><body><h3>课程介绍</h3><a href=\"tel://4000000000\">咨询电话</a></body></html>".getBytes(StandardCharsets.UTF_8)));
 
         // course home: per class the lesson now current (the first not over, else the last)
         s.route("/api/attend_class/currentUpdateLog", req -> {

@@ -158,7 +158,7 @@ public class HomeApi {
             return ApiServer.ok(d);
         });
         s.route("/api/index/newShare", req -> {
-            if (!req.param("share_type", "").matches("[123]")) return ApiServer.fail("分享类型错误");
+            if (!req.param("share_type", "").matches("[1-4]")) return ApiServer.fail("分享类型错误");
             JsonObject r = new JsonObject();
             r.addProperty("user_id", req.param("user_id", ""));
             r.addProperty("share_type", req.param("share_type"));

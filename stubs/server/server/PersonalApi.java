@@ -248,14 +248,15 @@ public class PersonalApi {
             if (slot == null) return ApiServer.fail("请选择要请假的课程");
             return leave(s, u, slot);
         });
-        // the user's own slots (get_adjust_data) or every slot, free ones selectable (get_adjust_data_new), for the next 7 days
+        // the user's own slots (get_adjust_data) or every slot, free ones selectable (get_adjust_data_new), for the next 7 days;
+        // is_teacher_class "1" keeps only the slots of the user's own teacher, "2" those of all teachers
         s.route("/api/shift_andadjust/get_adjust_data", req -> {
             JsonObject u = s.user(req);
-            return u == null ? ApiServer.notLoggedIn() : ApiServer.ok(week(s, u, true));
+            return u == null ? ApiServer.notLoggedIn() : ApiServer.ok(week(s, u, true, false));
         });
         s.route("/api/shift_andadjust/get_adjust_data_new", req -> {
             JsonObject u = s.user(req);
-            return u == null ? ApiServer.notLoggedIn() : ApiServer.ok(week(s, u, false));
+            return u == null ? ApiServer.notLoggedIn() : ApiServer.ok(week(s, u, false, "1".equals(req.param("is_teacher_class"))));
         });
         // moves the booking student_teacher_id to the free slot (time_inter_id, week)
         s.route("/api/shift_andadjust/student_shift_v1", req -> {
@@ -352,8 +353,10 @@ public class PersonalApi {
         return out;
     }
 
-    /** The next 7 days from today, each with its slots (own ones, or all with the free ones selectable). */
-    static JsonArray week(ApiServer s, JsonObject u, boolean own) {
+    /** The next 7 days from today, each with its slots (own ones, or all with the free ones selectable; ownTeacher: of the user's teachers only). */
+    static JsonArray week(ApiServer s, JsonObject u, boolean own, boolean ownTeacher) {
+        JsonArray teachers = new JsonArray();
+        for (JsonElement e : ownSlots(s, u)) teachers.add(e.getAsJsonObject().get("teacher_user_id"));
         JsonArray days = new JsonArray();
         Calendar c = Calendar.getInstance();
         for (int i = 0; i < 7; i++, c.add(Calendar.DAY_OF_MONTH, 1)) {
@@ -369,7 +372,7 @@ public class PersonalApi {
                 if (t.get("week_id").getAsInt() != weekId) continue;
                 boolean mine = t.get("student_user_id").getAsString().equals(u.get("user_id").getAsString());
                 boolean free = t.get("student_user_id").getAsLong() == 0;
-                if (own && !mine) continue;
+                if ((own && !mine) || (ownTeacher && !teachers.contains(t.get("teacher_user_id")))) continue;
                 JsonObject b = t.deepCopy();
                 b.remove("student_user_id");
                 b.addProperty("week", d.get("week").getAsString());

@@ -91,12 +91,14 @@ public class V2TIMMessageManager {
             m().error(callback, V2TIMManager.ERR_SDK_NOT_LOGGED_IN, "not logged in");
             return;
         }
+        boolean changed = false;
         for (V2TIMMessage msg : m().messages) {
-            if (self.equals(msg.receiver) && msg.sender.equals(userID)) msg.read = true;
+            if (self.equals(msg.receiver) && msg.sender.equals(userID) && !msg.read) msg.read = changed = true;
         }
         m().post(() -> {
             if (callback != null) callback.onSuccess();
         });
+        if (changed) V2TIMManager.getConversationManager().notifyConversation(userID, false);
     }
 
     // ---- stand-in internals ----

@@ -22,7 +22,7 @@ import cn.zenmedor.edr_s.modules.course.classroomv2.presenter.ClassroomPresenter
 import cn.zenmedor.edr_s.modules.course.classroomv2.widget.PreClassReviewDialog;
 import cn.zenmedor.edr_s.modules.course.classroomv2.widget.PreClassReviewDialogV2;
 
-/** Nothing in the app opens the quiz: it is opened as ClassroomActivity's own presenter call would. */
+/** The teacher's review broadcast (type 6) opens the quiz with the lesson's questions; the old one-question dialog has no opener and is opened through the presenter. */
 public class PreClassReviewDialogTest extends ClassroomTestBase {
 
     private static void pick(Dialog d, int position, int viewId) {
@@ -43,8 +43,8 @@ public class PreClassReviewDialogTest extends ClassroomTestBase {
 
     @Test
     public void answersEachQuestionAndSendsTheAnswers() {
-        ClassroomActivity a = openClassroom("302").get();
-        new ClassroomPresenter(a).getAttendClassQuestionV2(47, "302");
+        openClassroom("302");
+        teacherSends(6, null);
         awaitRequests();
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d instanceof PreClassReviewDialogV2);
@@ -67,8 +67,8 @@ public class PreClassReviewDialogTest extends ClassroomTestBase {
 
     @Test
     public void aWrongPickMustBeCorrectedAndTheFirstPickIsWhatIsSent() {
-        ClassroomActivity a = openClassroom("302").get();
-        new ClassroomPresenter(a).getAttendClassQuestionV2(47, "302");
+        openClassroom("302");
+        teacherSends(6, null);
         awaitRequests();
         Dialog d = ShadowDialog.getLatestDialog();
 
@@ -89,7 +89,7 @@ public class PreClassReviewDialogTest extends ClassroomTestBase {
 
     @Test
     public void answeredQuestionsOpenNoQuiz() {
-        ClassroomActivity a = openClassroom("302").get();
+        openClassroom("302");
         for (String q : new String[]{"701", "702"}) {
             JsonObject ans = new JsonObject();
             ans.addProperty("question_id", Integer.parseInt(q));
@@ -100,7 +100,7 @@ public class PreClassReviewDialogTest extends ClassroomTestBase {
         }
         Dialog before = ShadowDialog.getLatestDialog();
 
-        new ClassroomPresenter(a).getAttendClassQuestionV2(47, "302");
+        teacherSends(6, null);
         awaitRequests();
 
         assertTrue(ShadowDialog.getLatestDialog() == before);

@@ -13,6 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 
+import java.net.URL;
+import java.util.Scanner;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 import cn.zenmedor.edr_s.R;
 import cn.zenmedor.edr_s.modules.course.activity.BuKeVideoListActivity;
 import cn.zenmedor.edr_s.modules.course.activity.CourseListActivity;
@@ -55,13 +60,22 @@ public class CourseHomeTest extends CourseTestBase {
         started(main, CourseListActivity.class);
     }
 
-    /** Signed out: the tab shows the server's course page, and the list asks to log in. */
+    /** Signed out: the tab shows the server's course page, its phone link dials, and the list asks to log in. */
     @Test
-    public void guestSeesCoursePageAndIsSentToLogin() {
+    public void guestSeesCoursePageAndIsSentToLogin() throws Exception {
         View tab = openCourseTab();
-        String url = shadowOf((WebView) tab.findViewById(R.id.web_view)).getLastLoadedUrl();
+        WebView web = tab.findViewById(R.id.web_view);
+        String url = shadowOf(web).getLastLoadedUrl();
         assertTrue(url, url.endsWith("/h5/course_intro.html"));
         assertEquals(0, count(tab.findViewById(R.id.recycler_view)));
+
+        String page = new Scanner(new URL(url).openStream(), "UTF-8").useDelimiter("\\A").next();
+        Matcher link = Pattern.compile("href=\"(tel[^\"]*)\"").matcher(page);
+        assertTrue(page, link.find());
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link.group(1)));
+        Intent dial = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:4000000000", dial.getData().toString());
 
         tap(tab.findViewById(R.id.ib_curriculum_list));
         started(main, LoginRemindActivity.class);

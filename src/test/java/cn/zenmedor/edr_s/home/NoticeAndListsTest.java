@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
 
 import cn.zenmedor.edr_s.R;
@@ -18,18 +20,27 @@ import cn.zenmedor.edr_s.modules.web.WebUrlActivity;
 
 public class NoticeAndListsTest extends HomeTestBase {
 
-    /** Job 7: notices list; a tap marks the notice read on the server and opens its link. */
+    /** Job 7: notices list, 20 a page; a tap marks the notice read on the server and opens its link; the end loads the next page. */
     @Test
     public void tappingANoticeMarksItReadAndOpensIt() {
         logIn("13800000001");
+        for (int i = 4; i <= 23; i++) {
+            JsonObject n = server.list("home_notices").get(0).getAsJsonObject().deepCopy();
+            n.addProperty("notice_id", i);
+            server.list("home_notices").add(n);
+        }
         NoticeActivity notices = open(NoticeActivity.class);
         RecyclerView list = notices.findViewById(R.id.recycler_view);
-        assertEquals(3, rows(list));
+        assertEquals(20, rows(list));
         tapRow(list, 1, 0);
         Intent web = started(notices);
         assertEquals(WebUrlActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("http://www.kidsart.example/notice/2", web.getStringExtra("url"));
         assertEquals(2, server.obj("home_notices_read").getAsJsonArray("1001").get(0).getAsInt());
+
+        row(list, 19);
+        awaitRequests();
+        assertEquals(23, rows(list));
     }
 
     /** Job 8: the older home's news and works lists: news open their page, works filter by tag and open details. */

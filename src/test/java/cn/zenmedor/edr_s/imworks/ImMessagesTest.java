@@ -74,10 +74,11 @@ public class ImMessagesTest extends ImWorksTestBase {
         return -1;
     }
 
-    /** Jobs 1-2: the tab logs in to IM with the server's signature, lists the teacher's conversation and reports the login. */
+    /** Jobs 1-2: the tab logs in to IM with the server's signature, lists the teacher's conversation (50 a page) and reports the login. */
     @Test
     public void messagesTab_logsInAndListsConversations() {
         String peer = "13900000011_2011";
+        for (int i = 0; i < 50; i++) deliver("13900001" + (100 + i) + "_" + (3000 + i), "老师" + i, textJson("你好"));
         deliver(peer, "刘老师", textJson("明天见"));
         ActivityController<MainActivity> c = MainTabs.openTab(3);
         IMMainFragment im = imTab(c.get());
@@ -96,6 +97,10 @@ public class ImMessagesTest extends ImWorksTestBase {
         assertEquals(View.GONE, v.findViewById(R.id.layout_status).getVisibility());
         assertEquals(View.VISIBLE, badge(c.get()).getVisibility());
         assertNotNull(find("imworks_im_login_logs", "im_account", STUDENT_IM));
+
+        assertEquals(50, adapter.getData().size());
+        row(v, R.id.recycler_view, 49);
+        waitFor(() -> adapter.getData().size() > 50);
     }
 
     /** Job 2: search filters the loaded conversations by name; a tap marks them read and opens the chat. */
@@ -134,7 +139,7 @@ public class ImMessagesTest extends ImWorksTestBase {
         settle();
     }
 
-    /** Rule: the badge counts the unread messages of all conversations, also after a new message changes one of them. */
+    /** Rule: the badge counts the unread messages of all conversations, also after a chat is read and a new message changes another. */
     @Test
     public void unreadBadge_sumsAllConversations() {
         logIn("13800000002");
@@ -144,9 +149,13 @@ public class ImMessagesTest extends ImWorksTestBase {
         ActivityController<MainActivity> c = MainTabs.openTab(3);
         TextView badge = badge(c.get());
         waitFor(() -> "3".contentEquals(badge.getText()));
+        View v = child(imTab(c.get()), ConversationFragment.class).getView();
+        tap(row(v, R.id.recycler_view, indexOfPeer((BaseQuickAdapter<?, ?>) adapter(v, R.id.recycler_view), "13900000031_2031")));
+        settle();
+        assertEquals("1", badge.getText().toString());
         deliverTo("stu1002", "13900000032_2032", "郑老师", textJson("四"));
         settle();
-        assertEquals("4", badge.getText().toString());
+        assertEquals("2", badge.getText().toString());
         assertEquals(View.VISIBLE, badge.getVisibility());
     }
 

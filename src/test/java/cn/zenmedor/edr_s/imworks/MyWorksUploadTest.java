@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
@@ -24,7 +25,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
+import java.util.Locale;
 
 import cn.zenmedor.edr_s.R;
 import cn.zenmedor.edr_s.greendao.helper.UserDaoHelper;
@@ -86,6 +90,8 @@ public class MyWorksUploadTest extends ImWorksTestBase {
         waitFor(() -> a.getData().size() == 1);
         View row = row(v, R.id.recycler_view, 0);
         assertTrue(texts(row).contains("我的画"));
+        // uploaded just now: the date shows as text, today's
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date()), ((TextView) row.findViewById(R.id.tv_date)).getText().toString());
         tap(row.findViewById(R.id.container));
         Intent browse = nextStarted(my.get());
         assertEquals(PictureBrowseActivity.class.getName(), browse.getComponent().getClassName());

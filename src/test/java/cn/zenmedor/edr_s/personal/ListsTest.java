@@ -60,7 +60,7 @@ public class ListsTest extends PersonalTestBase {
         assertEquals("浦东新区世纪大道2号", PreUtils.getString(a, "detailedAddress", "0"));
     }
 
-    /** Course history, hour details (three tabs by type), remaining hours and the star ledger. */
+    /** Course history, hour details (three tabs by type), remaining hours with the attended classes and the star ledger. */
     @Test
     public void courseHistoryHoursAndStars() {
         logIn("13800000001");
@@ -74,10 +74,17 @@ public class ListsTest extends PersonalTestBase {
         RecyclerView first = d.findViewById(R.id.recycler_view);
         assertTrue(text(row(first, 0), R.id.tv_class_num), text(row(first, 0), R.id.tv_class_num).contains("+"));
 
+        for (int i = 0; i < 20; i++) server.list("personal_courses").add(server.list("personal_courses").get(0).deepCopy());
         SurplusCourseHourActivity s = open(SurplusCourseHourActivity.class);
         assertEquals("52", text(s, R.id.tv_total_course_hour));
         assertEquals("40", text(s, R.id.tv_surplus_course_hour));
         assertEquals("12", text(s, R.id.tv_already_course_hour));
+        // attended classes, 20 a page: the end of the list loads the next
+        RecyclerView attended = s.findViewById(R.id.recycler_view_already_course);
+        assertEquals(20, count(attended));
+        row(attended, 19);
+        awaitRequests();
+        assertEquals(22, count(attended));
 
         ExchangeDetailActivity e = open(ExchangeDetailActivity.class);
         RecyclerView spent = e.findViewById(R.id.recycler_view);

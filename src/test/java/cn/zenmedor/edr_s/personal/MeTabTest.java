@@ -41,6 +41,7 @@ public class MeTabTest extends PersonalTestBase {
         assertEquals("200", text(tab, R.id.tv_star_num));
         assertEquals("40", text(tab, R.id.tv_surplusclass));
         assertTrue(text(tab, R.id.tv_course_time), text(tab, R.id.tv_course_time).contains("周六"));
+        assertEquals("V 1.5.7 \n 联系我们: 400-000-0000", text(tab, R.id.tv_version));
 
         Object[][] rows = {
                 {R.id.v_head_bg, PersonalDataActivity.class}, {R.id.cir_user, PersonalBabyMessageEditActivity.class},

@@ -9,12 +9,15 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -83,19 +86,30 @@ public class ProfileTest extends PersonalTestBase {
         assertTrue(server.obj("oss_objects").has(head.substring("http://pic.media-host.example".length())));
     }
 
-    /** Delivery details: the stored device type counts as chosen; the details are saved on the user. */
+    /** Delivery details from the profile: the stored device type counts as chosen; the details are saved on the user,
+     *  shown back in the profile on return, and a profile save then keeps them. */
     @Test
     public void deliveryDetailsAreSaved() {
         logIn("13800000001");
-        CompleteAddressActivity a = open(CompleteAddressActivity.class);
+        ActivityController<PersonalDataActivity> profile = Robolectric.buildActivity(PersonalDataActivity.class).setup();
+        awaitRequests();
+        tap(profile.get(), R.id.tv_address);
+        CompleteAddressActivity a = open(CompleteAddressActivity.class, started(profile.get(), CompleteAddressActivity.class));
         ((EditText) a.findViewById(R.id.et_name)).setText("王妈妈");
         ((EditText) a.findViewById(R.id.et_phone)).setText("13800000011");
+        ((TextView) a.findViewById(R.id.tv_area)).setText("上海市 上海市");
         ((EditText) a.findViewById(R.id.et_address)).setText("文三路1号");
         tap(a, R.id.bt_save);
         assertTrue(a.isFinishing());
         assertEquals("王妈妈", stored().get("receiving_people").getAsString());
         assertEquals("文三路1号", stored().get("detailed_address").getAsString());
-        assertEquals("浙江省 杭州市", stored().get("region").getAsString());
+        assertEquals("上海市 上海市", stored().get("region").getAsString());
+
+        profile.pause().stop().restart().start().resume();
+        assertEquals("文三路1号", text(profile.get(), R.id.tv_address));
+        assertEquals("上海市 上海市", text(profile.get(), R.id.tv_location));
+        tap(profile.get(), R.id.bt_save);
+        assertEquals("上海市 上海市", stored().get("region").getAsString());
     }
 
     /** Baby info: the stored info fills the form; confirming saves it and closes the editor too. */

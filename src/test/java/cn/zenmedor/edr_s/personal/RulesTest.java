@@ -62,6 +62,7 @@ public class RulesTest extends PersonalTestBase {
     public void settingsLogOutAndRemoveAccount() {
         logIn("13800000001");
         SystemSettingActivity a = open(SystemSettingActivity.class);
+        assertEquals("当前版本 V1.5.7", text(a, R.id.tv_version));
         tap(a, R.id.tv_privacy);
         started(a, PrivacyCenterActivity.class);
         tap(a, R.id.tv_version);

@@ -18,6 +18,9 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import cn.zenmedor.edr_s.R;
@@ -56,18 +59,25 @@ public class LeaveTest extends Personal2TestBase {
 
         tap(a, R.id.tb_adjust_course);
         tap(dialog().findViewById(R.id.tb_only_teacher));
-        assertEquals("1", started(a, AdjustCourseActivity.class).getStringExtra("is_teacher_class"));
+        Intent onlyTeacher = started(a, AdjustCourseActivity.class);
+        assertEquals("1", onlyTeacher.getStringExtra("is_teacher_class"));
+        AdjustCourseActivity own = open(AdjustCourseActivity.class, onlyTeacher);
+        assertEquals(Arrays.asList("10:00-11:00", "14:00-15:00"), slots(own, 6));
+        assertEquals(Collections.emptyList(), slots(own, 3));
     }
 
-    /** The hub's "all teachers" choice opens the picker with no booking: the server moves the user's own one. */
+    /** The hub's "all teachers" choice lists other teachers' slots and opens the picker with no booking: the server moves the user's own one. */
     @Test
     public void hubAdjustsTheUsersBooking() {
         logIn(MING);
         AskForLeaveActivity a = open(AskForLeaveActivity.class, null);
         tap(a, R.id.tb_adjust_course);
         tap(dialog().findViewById(R.id.tb_all_teacher));
-        AdjustCourseActivity adjust = open(AdjustCourseActivity.class, started(a, AdjustCourseActivity.class));
+        Intent allTeachers = started(a, AdjustCourseActivity.class);
+        assertEquals("2", allTeachers.getStringExtra("is_teacher_class"));
+        AdjustCourseActivity adjust = open(AdjustCourseActivity.class, allTeachers);
         assertEquals("我要调课", text(adjust, R.id.tv_title));
+        assertEquals(Arrays.asList("16:00-17:00", "18:00-19:00"), slots(adjust, 3));
         pick(adjust, 3, "16:00-17:00");
         tap(adjust, R.id.tb_sure);
         tap(dialog().findViewById(R.id.tb_sure));
@@ -174,6 +184,13 @@ public class LeaveTest extends Personal2TestBase {
 
     /** Taps the day with this week id, then the slot with this text. */
     static void pick(AdjustCourseActivity a, int weekId, String slot) {
+        int i = slots(a, weekId).indexOf(slot);
+        if (i < 0) throw new AssertionError("no slot " + slot);
+        tap(row(a.findViewById(R.id.recycler_view_time_range), i));
+    }
+
+    /** Taps the day with this week id and returns the texts of its slots. */
+    static List<String> slots(AdjustCourseActivity a, int weekId) {
         RecyclerView days = a.findViewById(R.id.recycler_view_date);
         assertEquals(7, count(days));
         @SuppressWarnings("unchecked")
@@ -182,12 +199,8 @@ public class LeaveTest extends Personal2TestBase {
         for (int i = 0; i < data.size(); i++) if (data.get(i).week_id == weekId) day = i;
         tap(row(days, day));
         RecyclerView times = a.findViewById(R.id.recycler_view_time_range);
-        for (int i = 0; i < count(times); i++) {
-            if (slot.equals(text(row(times, i), R.id.tv_time))) {
-                tap(row(times, i));
-                return;
-            }
-        }
-        throw new AssertionError("no slot " + slot);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < count(times); i++) out.add(text(row(times, i), R.id.tv_time));
+        return out;
     }
 }

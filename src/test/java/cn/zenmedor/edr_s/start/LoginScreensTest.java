@@ -98,7 +98,9 @@ public class LoginScreensTest extends ServerTestBase {
 
     @Test
     public void codeLoginWithTheIssuedCode() {
-        LoginByCodeActivity a = Robolectric.buildActivity(LoginByCodeActivity.class).setup().get();
+        LoginActivity login = loginScreen("", "", true);
+        tap(login, R.id.tv_codelogin);
+        LoginByCodeActivity a = open(LoginByCodeActivity.class, started(login, LoginByCodeActivity.class));
         type(a, R.id.et_phone, "13800000002");
         tap(a, R.id.tv_code);
         awaitRequests();
@@ -110,17 +112,21 @@ public class LoginScreensTest extends ServerTestBase {
         awaitRequests();
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertNull(UserDaoHelper.queryLoginUser());
+        assertFalse(login.isFinishing());
 
         type(a, R.id.et_code, code);
         tap(a, R.id.bt_login);
         awaitRequests();
         assertEquals(1002, UserDaoHelper.queryLoginUser().user_id);
         assertTrue(a.isFinishing());
+        assertTrue(login.isFinishing());
     }
 
     @Test
     public void registerCreatesAnAccountThatIsLoggedIn() {
-        RegisterActivity a = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        LoginActivity login = loginScreen("", "", true);
+        tap(login, R.id.tv_register);
+        RegisterActivity a = open(RegisterActivity.class, started(login, RegisterActivity.class));
         type(a, R.id.et_phone, "13800000009");
         tap(a, R.id.tv_code);
         awaitRequests();
@@ -134,6 +140,7 @@ public class LoginScreensTest extends ServerTestBase {
         User user = UserDaoHelper.queryLoginUser();
         assertEquals("13800000009", user.phone);
         assertTrue(a.isFinishing());
+        assertTrue(login.isFinishing());
     }
 
     @Test

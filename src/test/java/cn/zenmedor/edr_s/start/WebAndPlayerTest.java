@@ -53,6 +53,11 @@ public class WebAndPlayerTest extends ServerTestBase {
         JsonObject share = server.list("home_shares").get(0).getAsJsonObject();
         assertEquals("1", share.get("share_type").getAsString());
         assertEquals("活动", share.get("title").getAsString());
+
+        tap(a, R.id.tb_share);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_qq_space));
+        awaitRequests();
+        assertEquals("4", server.list("home_shares").get(1).getAsJsonObject().get("share_type").getAsString());
     }
 
     @Test

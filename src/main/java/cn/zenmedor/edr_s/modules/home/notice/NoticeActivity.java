@@ -51,6 +51,7 @@ public class NoticeActivity extends BaseCompatActivityStatusList<NoticePresenter
         mAdapter = new NoticeAdapter(null);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         mAdapter.bindToRecyclerView(recyclerView);
+        mAdapter.setOnLoadMoreListener(() -> onLoadMore(refreshLayout), recyclerView);
         refreshLayout.setOnRefreshListener(this);
         // A tap marks the notice read only when its user notice id is 0, which includes a missing
         // or unparseable id. It then opens the notice link, if there is one, in a web page with

@@ -81,6 +81,7 @@ public class ConversationFragment extends BaseFragment<ConversationPresenter> im
         conversationAdapter = new ConversationAdapter(null);
         recyclerView.setAdapter(conversationAdapter);
         conversationAdapter.setOnItemClickListener(this);
+        conversationAdapter.setOnLoadMoreListener(this, recyclerView);
 
         recyclerViewSearch.setLayoutManager(new LinearLayoutManager(getContext()));
         conversationSearchAdapter = new ConversationAdapter(null);

@@ -4,10 +4,15 @@ import android.os.Bundle;
 
 import cn.zenmedor.edr_s.R;
 import cn.zenmedor.edr_s.base.BaseCompatActivity;
+import cn.zenmedor.edr_s.entity.event.LoginSuccessEvent;
+import cn.zenmedor.edr_s.entity.event.UserEvent;
 import cn.zenmedor.edr_s.modules.start.fragment.LoginByCodeFragment;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
- * Hosts LoginByCodeFragment (phone + SMS code); the fragment finishes this screen on success.
+ * Hosts LoginByCodeFragment (phone + SMS code); the fragment finishes this screen on success,
+ * and the login's UserEvent is passed on as LoginSuccessEvent so that LoginActivity closes too.
  */
 public class LoginByCodeActivity extends BaseCompatActivity {
 
@@ -29,5 +34,11 @@ public class LoginByCodeActivity extends BaseCompatActivity {
 
     @Override
     protected void initData() {
+    }
+
+    @Override
+    public void onUserEvent(UserEvent userEvent) {
+        super.onUserEvent(userEvent);
+        if (user != null) EventBus.getDefault().post(new LoginSuccessEvent());
     }
 }

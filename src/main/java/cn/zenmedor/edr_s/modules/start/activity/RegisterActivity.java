@@ -8,8 +8,11 @@ import android.widget.TextView;
 
 import cn.zenmedor.edr_s.R;
 import cn.zenmedor.edr_s.base.BaseCompatActivity;
+import cn.zenmedor.edr_s.entity.event.LoginSuccessEvent;
 import cn.zenmedor.edr_s.modules.start.presenter.RegisterPresenter;
 import cn.zenmedor.edr_s.modules.start.viewfeatures.LoginByCodeView;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Register with phone, SMS code and password; success logs the new account in and closes.
@@ -80,8 +83,12 @@ public class RegisterActivity extends BaseCompatActivity<RegisterPresenter> impl
     @Override
     public void showLoginResult(boolean isSuccess, String msg) {
         hideAppLoadingDialog();
-        if (isSuccess) finish();
-        else showToast(msg);
+        if (isSuccess) {
+            EventBus.getDefault().post(new LoginSuccessEvent());
+            finish();
+        } else {
+            showToast(msg);
+        }
     }
 
     @Override

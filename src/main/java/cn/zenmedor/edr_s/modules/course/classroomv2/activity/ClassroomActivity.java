@@ -1547,6 +1547,7 @@ public class ClassroomActivity extends BaseCompatActivity<ClassroomPresenter> im
 
     private void onReceivePreClassReviewMessage() {
         LogUtil.w("--- EDR ---", "onReceivePreClassReviewMessage()");
+        mPresenter.getAttendClassQuestionV2(courseHour.curriculum_id, courseHour.t_time_interval_id);
     }
 
     /**

@@ -120,6 +120,7 @@ public class SurplusCourseHourActivity extends BaseCompatActivity<SurplusCourseH
         if (surplusCourseHourAdapter == null) {
             surplusCourseHourAdapter = new SurplusCourseHourAdapter(null);
             surplusCourseHourAdapter.bindToRecyclerView(recyclerViewAlreadyCourse);
+            surplusCourseHourAdapter.setOnLoadMoreListener(this, recyclerViewAlreadyCourse);
         }
 
         List<CourseHomeEntity> alreadyInClass = surplusCourseHour.already_in_class;

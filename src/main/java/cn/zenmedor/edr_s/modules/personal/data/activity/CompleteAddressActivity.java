@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import cn.zenmedor.edr_s.R;
 import cn.zenmedor.edr_s.base.BaseCompatActivity;
+import cn.zenmedor.edr_s.entity.event.UserEvent;
 import cn.zenmedor.edr_s.modules.personal.data.entity.SystemHeadEntity;
 import cn.zenmedor.edr_s.modules.personal.data.presenter.PersonalDataPresenter;
 import cn.zenmedor.edr_s.modules.personal.data.viewfeatures.PersonalDataView;
@@ -21,6 +22,8 @@ import cn.zenmedor.edr_s.modules.start.entity.User;
 import cn.zenmedor.edr_s.widget.ProvinceCityPickerDialog;
 
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Edits the shipping recipient, phone, region, address and device type, and closes only after a
@@ -96,6 +99,7 @@ public class CompleteAddressActivity extends BaseCompatActivity<PersonalDataPres
         hideAppLoadingDialog();
         // On failure the screen stays open with the form intact so the user can retry.
         if (isSuccess) {
+            EventBus.getDefault().post(new UserEvent());
             finish();
         }
     }

@@ -19,7 +19,6 @@ import cn.zenmedor.edr_s.modules.personal.leave.entity.AdjustRecordData;
 import cn.zenmedor.edr_s.modules.personal.leave.presenter.AdjustRecordListPresenter;
 import cn.zenmedor.edr_s.modules.personal.leave.viewfeatures.AdjustRecordListView;
 import cn.zenmedor.edr_s.modules.personal.leave.widget.AskForLeaveConfirmDialog;
-import cn.zenmedor.edr_s.utils.PreUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -85,10 +84,7 @@ public class AskForLeaveActivity extends BaseCompatActivity<AdjustRecordListPres
             switch (v.getId()) {
                 case R.id.tb_all_teacher:
                     if (adjustCourseEnable) {
-                        startActivity(new Intent(this, AdjustCourseActivity.class));
-                        // The all-teacher choice passes "2" through shared preferences. The
-                        // only-teacher choice below passes "1" as an intent extra instead.
-                        PreUtils.putString(getApplicationContext(), "is_teacher_class", "2");
+                        startActivity(new Intent(this, AdjustCourseActivity.class).putExtra("is_teacher_class", "2"));
                     } else {
                         showToast("当前不能调课");
                     }
