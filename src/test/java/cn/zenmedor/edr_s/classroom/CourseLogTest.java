@@ -28,10 +28,13 @@ public class CourseLogTest extends ClassroomTestBase {
     @Test
     public void classLogsAreKeptAndUploadedEveryQuarterHour() throws Exception {
         openClassroom("302");
-        // the upload made on joining deletes every stored log when it ends: let it end first
+        // the uploads made on joining delete every stored log when they end (in the background): let them all end first
         waitFor(() -> stored("加入房间") || uploaded("加入房间"));
-        Thread.sleep(200);
-        awaitRequests();
+        for (int quiet = 0, size = -1, now; quiet < 5; quiet = now == size ? quiet + 1 : 0, size = now) {
+            Thread.sleep(100);
+            awaitRequests();
+            now = CourseLogDaoHelper.queryAll().size();
+        }
         teacherSends(4, null);
         waitFor(() -> stored("\"type\":4"));
         assertEquals(1001, CourseLogDaoHelper.queryAll().get(0).user_id);
