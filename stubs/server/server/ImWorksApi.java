@@ -8,11 +8,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.text.SimpleDateFormat;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 
 public class ImWorksApi {
 
@@ -176,7 +173,7 @@ public class ImWorksApi {
                 o.add("id", w.get("works_id"));
                 o.add("work_name", w.get("works_name"));
                 o.add("file_path", w.get("type").getAsInt() == 1 ? w.get("works_path") : w.get("file_path"));
-                o.addProperty("add_time", new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(w.get("add_time").getAsLong() * 1000)));
+                o.addProperty("add_time", ApiServer.day(w.get("add_time").getAsLong()));
                 o.add("width", w.get("width"));
                 o.add("height", w.get("height"));
                 o.add("is_good", w.get("is_good"));

@@ -10,9 +10,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.Locale;
 
 public class PersonalApi {
 
@@ -340,7 +338,7 @@ public class PersonalApi {
         r.add("user_id", u.get("user_id"));
         r.addProperty("type", type);
         r.addProperty("status", "已通过");
-        r.addProperty("apply_date", new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new java.util.Date()));
+        r.addProperty("apply_date", ApiServer.day(ApiServer.now()));
         r.add("content", content);
         addFirst(s.list("personal_adjust_records"), r);
     }

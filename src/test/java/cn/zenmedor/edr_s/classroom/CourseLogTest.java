@@ -30,10 +30,13 @@ public class CourseLogTest extends ClassroomTestBase {
         openClassroom("302");
         // the uploads made on joining delete every stored log when they end (in the background): let them all end first
         waitFor(() -> stored("加入房间") || uploaded("加入房间"));
-        for (int quiet = 0, size = -1, now; quiet < 5; quiet = now == size ? quiet + 1 : 0, size = now) {
+        int quiet = 0, size = -1;
+        while (quiet < 5) {
             Thread.sleep(100);
             awaitRequests();
-            now = CourseLogDaoHelper.queryAll().size();
+            int now = CourseLogDaoHelper.queryAll().size();
+            quiet = now == size ? quiet + 1 : 0;
+            size = now;
         }
         teacherSends(4, null);
         waitFor(() -> stored("\"type\":4"));
