@@ -62,6 +62,7 @@ public class PersonalApi {
             String err = fill(a, req, false);
             if (err != null) return ApiServer.fail(err);
             if ("1".equals(req.param("is_default"))) makeDefault(s, u, a);
+            else if ("0".equals(req.param("is_default"))) a.addProperty("is_default", 0);
             return ApiServer.ok("修改成功", null);
         });
         s.route("/api/shipping_address/del", req -> {

@@ -106,7 +106,7 @@ public class HomeTabTest extends HomeTestBase {
         tapRow(list(root, R.id.recycler_everybody_say), 1, 0);
         Intent video = started(host);
         assertEquals(BasePlayerActivity.class.getName(), video.getComponent().getClassName());
-        assertEquals("/home/s2.mp4", ((VideoEntity) video.getSerializableExtra("video")).url);
+        assertEquals("http://pic.media.example/home/s2.mp4", ((VideoEntity) video.getSerializableExtra("video")).url);
         tapRow(list(root, R.id.recycler_view_growth_change), 0, 0);
         assertEquals("http://www.kidsart.example/growth/1", started(host).getStringExtra("url"));
         tapRow(list(root, R.id.recycler_view_private_club), 1, 0);

@@ -41,12 +41,12 @@ public class MoreListsTest extends HomeTestBase {
         tapRow(say.findViewById(R.id.recycler_view), 1, R.id.container);
         Intent play = started(say);
         assertEquals(BasePlayerActivity.class.getName(), play.getComponent().getClassName());
-        assertEquals("/home/s2.mp4", ((VideoEntity) play.getSerializableExtra("video")).url);
+        assertEquals("http://pic.media.example/home/s2.mp4", ((VideoEntity) play.getSerializableExtra("video")).url);
 
         CurriculumShowMoreActivity course = open(CurriculumShowMoreActivity.class);
         assertEquals(5, rows(course.findViewById(R.id.recycler_view)));
         tapRow(course.findViewById(R.id.recycler_view), 0, R.id.container);
-        assertEquals("/home/c1.mp4", ((VideoEntity) started(course).getSerializableExtra("video")).url);
+        assertEquals("http://pic.media.example/home/c1.mp4", ((VideoEntity) started(course).getSerializableExtra("video")).url);
 
         PrivateClubActivity club = open(PrivateClubActivity.class);
         tapRow(club.findViewById(R.id.recycler_view), 2, R.id.container);

@@ -8,15 +8,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.PopupMenu;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.zenmedor.edr_s.R;
+import cn.zenmedor.edr_s.modules.personal.address.activity.AddressEditActivity;
 import cn.zenmedor.edr_s.modules.personal.address.activity.AddressListActivity;
 import cn.zenmedor.edr_s.modules.personal.course.CourseActivity;
 import cn.zenmedor.edr_s.modules.personal.course.activity.CourseDetailActivity;
@@ -27,17 +33,48 @@ import cn.zenmedor.edr_s.utils.PreUtils;
 
 public class ListsTest extends PersonalTestBase {
 
-    /** Addresses: listed; the edit icon makes one the default, a long-press deletes one; the list follows. */
+    /**
+     * Addresses: listed; 新增收货地址 adds one (the form checks its fields), the edit icon edits one and
+     * makes it the default, a long-press deletes one; the list follows on return.
+     */
     @Test
-    public void addressesListSetDefaultAndDelete() {
+    public void addressesAddEditDefaultAndDelete() {
         logIn("13800000001");
-        AddressListActivity a = open(AddressListActivity.class);
+        ActivityController<AddressListActivity> controller = Robolectric.buildActivity(AddressListActivity.class).setup();
+        awaitRequests();
+        AddressListActivity a = controller.get();
         RecyclerView list = a.findViewById(R.id.recycler_address);
         assertEquals(2, count(list));
         assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.tv_tag).getVisibility());
 
+        tap(a, R.id.tv_add_address);
+        AddressEditActivity add = open(AddressEditActivity.class, started(a, AddressEditActivity.class));
+        tap(add, R.id.bt_save);
+        assertEquals("请输入收货人姓名", ShadowToast.getTextOfLatestToast());
+        ((EditText) add.findViewById(R.id.et_name)).setText("李奶奶");
+        ((EditText) add.findViewById(R.id.et_phone)).setText("13800000013");
+        ((TextView) add.findViewById(R.id.tv_area)).setText("北京市 北京市");
+        ((EditText) add.findViewById(R.id.et_address)).setText("东城区长安街3号");
+        tap(add, R.id.bt_save);
+        assertTrue(add.isFinishing());
+        assertEquals("东城区长安街3号", server.find("shipping_address", "receiving_name", "李奶奶").get("detailed_address").getAsString());
+        controller.pause().stop().restart().start().resume();
+        awaitRequests();
+        assertEquals(3, count(list));
+        assertEquals("李奶奶", text(row(list, 2), R.id.tv_addresser));
+
         tap(row(list, 1).findViewById(R.id.iv_edit));
+        AddressEditActivity edit = open(AddressEditActivity.class, started(a, AddressEditActivity.class));
+        assertEquals("王爸爸", text(edit, R.id.et_name));
+        ((EditText) edit.findViewById(R.id.et_phone)).setText("13800000022");
+        tap(edit, R.id.cb_default);
+        tap(edit, R.id.bt_save);
+        assertTrue(edit.isFinishing());
+        assertEquals("13800000022", server.find("shipping_address", "shipping_address_id", 2).get("receiving_phone").getAsString());
         assertEquals(1, server.find("shipping_address", "shipping_address_id", 2).get("is_default").getAsInt());
+        controller.pause().stop().restart().start().resume();
+        awaitRequests();
+        assertEquals("13800000022", text(row(list, 1), R.id.tv_phone));
         assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.tv_tag).getVisibility());
         assertEquals(View.GONE, row(list, 0).findViewById(R.id.tv_tag).getVisibility());
 
@@ -45,7 +82,7 @@ public class ListsTest extends PersonalTestBase {
         androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         tap(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
         assertNull(server.find("shipping_address", "shipping_address_id", 1));
-        assertEquals(1, count(list));
+        assertEquals(2, count(list));
     }
 
     /** Opened from the shop's confirm screen, a tap picks the address for it and closes the list. */

@@ -1,5 +1,6 @@
 package cn.zenmedor.edr_s.modules.personal.address.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -27,9 +28,10 @@ import cn.zenmedor.edr_s.modules.personal.address.viewfeatures.AddressListView;
 import cn.zenmedor.edr_s.utils.PreUtils;
 
 /**
- * 收货地址: the user's shipping addresses. Long-press a row to delete it, tap its edit icon to make it
- * the default. Opened with extra type "earshop", a tap picks the address for the shop's confirm
- * screen (the prefs it reads on resume) and closes.
+ * 收货地址: the user's shipping addresses. Long-press a row to delete it, tap its edit icon to edit it
+ * (and make it the default) in AddressEditActivity; 新增收货地址 opens that screen empty. The list
+ * reloads on return. Opened with extra type "earshop", a tap picks the address for the shop's
+ * confirm screen (the prefs it reads on resume) and closes.
  */
 public class AddressListActivity extends BaseCompatActivity<AddressListPresenter> implements AddressListView, OnRefreshListener {
 
@@ -59,7 +61,7 @@ public class AddressListActivity extends BaseCompatActivity<AddressListPresenter
         addressListAdapter.setOnItemClickListener((adapter, view, position) -> pick(addressListAdapter.getItem(position)));
         addressListAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (view.getId() == R.id.iv_edit) {
-                mPresenter.SetDefaultAddress("" + addressListAdapter.getItem(position).shippingAddressId, "1");
+                startActivity(new Intent(this, AddressEditActivity.class).putExtra("address", addressListAdapter.getItem(position)));
             }
         });
         addressListAdapter.setOnItemChildLongClickListener((adapter, view, position) -> {
@@ -88,6 +90,12 @@ public class AddressListActivity extends BaseCompatActivity<AddressListPresenter
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        refreshLayout.autoRefresh();
+    }
+
+    @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         if (user != null) {
             mPresenter.getAddressListData("" + user.user_id, false);
@@ -100,7 +108,7 @@ public class AddressListActivity extends BaseCompatActivity<AddressListPresenter
         addressListAdapter.setNewData(addressEditList);
     }
 
-    /** A delete or default change answers with a message: show it and reload the list. */
+    /** A delete answers with a message: show it and reload the list. */
     @Override
     public void message(String msg) {
         super.message(msg);
@@ -113,10 +121,12 @@ public class AddressListActivity extends BaseCompatActivity<AddressListPresenter
         refreshLayout.finishRefresh();
     }
 
-    @OnClick({R.id.iv_back})
+    @OnClick({R.id.iv_back, R.id.tv_add_address})
     public void onViewClicked(View view) {
         if (view.getId() == R.id.iv_back) {
             onBackPressed();
+        } else if (view.getId() == R.id.tv_add_address) {
+            startActivity(new Intent(this, AddressEditActivity.class));
         }
     }
 }

@@ -21,6 +21,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class AddressListActivity_ViewBinding implements Unbinder {
     private AddressListActivity target;
     private View view7f0a019a;
+    private View tvAddAddressView;
 
     /**
      * Searches from the window's decor view, so the activity's content view must already be set
@@ -50,6 +51,14 @@ public class AddressListActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
+        view = Utils.findRequiredView(source, R.id.tv_add_address, "method 'onViewClicked'");
+        tvAddAddressView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View clicked) {
+                target.onViewClicked(clicked);
+            }
+        });
     }
 
     @Override
@@ -67,5 +76,7 @@ public class AddressListActivity_ViewBinding implements Unbinder {
         // The listener captures target, so it must be removed from the view.
         view7f0a019a.setOnClickListener(null);
         view7f0a019a = null;
+        tvAddAddressView.setOnClickListener(null);
+        tvAddAddressView = null;
     }
 }
