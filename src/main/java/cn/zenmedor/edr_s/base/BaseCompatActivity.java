@@ -47,6 +47,7 @@ public abstract class BaseCompatActivity<P extends BasePresenter> extends AppCom
     protected Unbinder unbinder;
     protected String TAG;
     protected User user;
+    private BroadcastReceiver broadcastReceiver;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -94,7 +95,7 @@ public abstract class BaseCompatActivity<P extends BasePresenter> extends AppCom
         LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(getApplicationContext());
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("android.intent.action.CART_BROADCAST");
-        BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
+        broadcastReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 // Only the extra value "1" counts as agreement. A missing extra or any other value
@@ -147,6 +148,10 @@ public abstract class BaseCompatActivity<P extends BasePresenter> extends AppCom
         //注销eventBus
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
+        }
+        if (broadcastReceiver != null) {
+            LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(broadcastReceiver);
+            broadcastReceiver = null;
         }
         // Teardown releases what init acquired: EventBus, the status bar, bindings, the presenter
         // and the AppManager entry.
