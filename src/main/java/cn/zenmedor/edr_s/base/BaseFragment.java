@@ -118,6 +118,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
             mPresenter.detach();
         }
         LogUtil.i(TAG,"onDestroyView()");
+        hideAppLoadingDialog();
         super.onDestroyView();
         if (unbinder != null) {
             unbinder.unbind();
@@ -148,8 +149,8 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     public void showAppLoadingDialog(boolean isCancelable) {
         if (appLoadingDialog == null) {
             appLoadingDialog = new AppLoadingDialog(mActivity);
-            appLoadingDialog.setCancelable(isCancelable);
         }
+        appLoadingDialog.setCancelable(isCancelable);
         if (!appLoadingDialog.isShowing()) {
             appLoadingDialog.show();
         }
