@@ -72,7 +72,7 @@ public abstract class BaseFragmentLazyStatusList<P extends BasePresenter, A exte
         } else {
             if (refreshLayout != null)
                 refreshLayout.finishRefresh();
-            if (mAdapter != null && mAdapter.getData() == null || mAdapter.getData().size() <= 0) {
+            if (mAdapter != null && (mAdapter.getData() == null || mAdapter.getData().size() <= 0)) {
                 refreshLayout.setEnabled(false);
                 mAdapter.setEmptyView(mErrorView);
                 mAdapter.setNewData(null);
