@@ -128,21 +128,24 @@ public class VideoAlbumActivity extends BaseCompatActivity<VideoAlbumPresenter> 
             // The position is stored so the worker thread can refresh the right row.
             videoBean.position = i;
             if (TextUtils.isEmpty(videoBean.thumbPath) && videoBean.thumbBitmap == null) {
+                // A missing file is skipped, so the videos after it still get thumbnails.
+                if (!new File(videoBean.path).exists()) {
+                    continue;
+                }
                 // Another load is already running; only one thumbnail loads at a time.
                 if (videoBean.isLoadThumbnailBitmap) return;
-                // The flag is set before the file check, so a missing file is not tried again.
                 videoBean.isLoadThumbnailBitmap = true;
-                if (!new File(videoBean.path).exists()) {
-                    return;
-                }
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
                         try {
                             MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-                            mmr.setDataSource(App.getContext(), Uri.parse(videoBean.path));
-                            videoBean.thumbBitmap = mmr.getFrameAtTime();
-                            mmr.release();
+                            try {
+                                mmr.setDataSource(App.getContext(), Uri.parse(videoBean.path));
+                                videoBean.thumbBitmap = mmr.getFrameAtTime();
+                            } finally {
+                                mmr.release();
+                            }
                             // Adapter updates must run on the UI thread.
                             runOnUiThread(new Runnable() {
                                 @Override
@@ -154,9 +157,9 @@ public class VideoAlbumActivity extends BaseCompatActivity<VideoAlbumPresenter> 
                             // restarts at index 0 and skips videos that already have a thumbnail.
                             setVideoThumbnail();
                         } catch (RuntimeException e) {
-                            throw e;
+                            LogUtil.d(TAG, "setVideoThumbnail failed: " + e);
                         } catch (Exception e) {
-                            throw new RuntimeException(e);
+                            LogUtil.d(TAG, "setVideoThumbnail failed: " + e);
                         }
                     }
                 }).start();
