@@ -62,8 +62,12 @@ public class MultipleAlbumsPresenter extends BasePresenter<MultipleAlbumsView> {
                 return null;
             }
             List<AlbumFolder> folders = new ArrayList<>();
+            try {
             while (mCursor.moveToNext()) {
                 String path = mCursor.getString(mCursor.getColumnIndex(MediaStore.Images.Media.DATA));
+                if (path == null) {
+                    continue;
+                }
                 File file = new File(path);
                 File parentFile = file.getParentFile();
                 // A path with no parent directory is skipped.
@@ -106,7 +110,9 @@ public class MultipleAlbumsPresenter extends BasePresenter<MultipleAlbumsView> {
                 }
                 folders.add(0, albumFolder);
             }
-            mCursor.close();
+            } finally {
+                mCursor.close();
+            }
             return folders;
         }, cancellationToken).onSuccess(task -> {
             List<AlbumFolder> result = task.getResult();
