@@ -67,6 +67,9 @@ public class VideoAlbumPresenter extends BasePresenter<VideoAlbumView> {
                     VideoBean video = new VideoBean();
                     int videoId = cursor.getInt(cursor.getColumnIndex(MediaStore.Video.Media._ID));
                     video.path = (cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DATA)));
+                    if (video.path == null) {
+                        continue;
+                    }
                     video.duration = (cursor.getInt(cursor.getColumnIndex(MediaStore.Video.Media.DURATION)));
                     // Videos with zero or negative duration are skipped before any thumbnail work.
                     if (video.duration <= 0) {
