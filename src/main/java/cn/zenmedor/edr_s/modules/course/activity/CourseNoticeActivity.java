@@ -68,6 +68,7 @@ public class CourseNoticeActivity extends BaseCompatActivity<CourseDataPresenter
     String title;
     String curriculum_herald_id;
     CourseNoticeModel courseNoticeModel;
+    private boolean resumedOnce;
 
 
     @Override
@@ -81,21 +82,24 @@ public class CourseNoticeActivity extends BaseCompatActivity<CourseDataPresenter
     @Override
     protected void initData() {
         curriculum_herald_id = PreUtils.getString(getApplicationContext(), "curriculum_herald_id", "0");
-        // autoRefresh runs onRefresh, which requests the preview by way of onResume.
+        // autoRefresh runs onRefresh, which requests the preview.
+        refreshLayout.setOnRefreshListener(this);
         refreshLayout.autoRefresh();
     }
 
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        onResume();
+        getCourseNotice();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        // The preview is requested again every time the screen resumes.
-        getCourseNotice();
+        // The preview is requested again every time the screen resumes; the first load comes from autoRefresh.
+        if (resumedOnce)
+            getCourseNotice();
+        resumedOnce = true;
     }
 
     private void getCourseNotice() {
