@@ -201,13 +201,13 @@ public class CurriculumListActivity extends BaseCompatActivityStatusList<Curricu
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String url) {
-                // Any URL containing "tel" goes to the dialer with the text after the last "/" as
-                // the number, e.g. ".../tel/555" dials 555. Returning true keeps the WebView from
+                // A "tel:" link, or a URL with a "/tel/" segment, goes to the dialer with the text after the
+                // last "/" (or the scheme) as the number, e.g. ".../tel/555" dials 555. Returning true keeps the WebView from
                 // loading it. A failure to start the dialer is swallowed.
-                if (url.contains("tel")) {
+                if (url.startsWith("tel:") || url.contains("/tel/")) {
                     try {
                         Intent intent = new Intent(Intent.ACTION_DIAL);
-                        intent.setData(Uri.parse("tel:" + url.substring(url.lastIndexOf("/") + 1)));
+                        intent.setData(Uri.parse("tel:" + url.substring(Math.max(url.lastIndexOf("/"), url.indexOf(':')) + 1)));
                         startActivity(intent);
                     } catch (Exception ignored) {
 
@@ -239,7 +239,7 @@ public class CurriculumListActivity extends BaseCompatActivityStatusList<Curricu
 
         // setMixedContentMode exists only from Lollipop (API 21), hence the guard.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         // Resumes the view in case it was paused when the list was showing.
