@@ -146,18 +146,20 @@ public class CourseHomeAdapter extends BaseAppQuickAdapter<CourseHomeEntity, Bas
                 .into(iv_course_content);
 
         // Only the stored position gets the open panel and an arrow turned to 180 degrees. Every
-        // other row bound here is collapsed and animated back.
+        // other row bound here is collapsed, and its arrow is animated back only if it is turned.
         if (toggleCourse != null && toggleCourse.size() > 0) {
             if (toggleCourse.contains(holder.getAdapterPosition())) {
                 rotation(true, iv_rotate);
                 container.setVisibility(View.VISIBLE);
             } else {
                 container.setVisibility(View.GONE);
-                rotation(false, iv_rotate);
+                if (iv_rotate.getRotation() % 360f != 0f) {
+                    rotation(false, iv_rotate);
+                }
             }
         } else {
             container.setVisibility(View.GONE);
-            if (!isFirst) {
+            if (!isFirst && iv_rotate.getRotation() % 360f != 0f) {
                 rotation(false, iv_rotate);
             }
         }
