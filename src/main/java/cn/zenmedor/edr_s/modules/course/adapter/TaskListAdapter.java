@@ -37,6 +37,8 @@ public class TaskListAdapter extends BaseAppMultiItemQuickAdapter<TaskImageOrVid
         switch (item.getItemType()) {
             case ITEM_VIDEO:
                 String imageUrl = item.curriculum_task_path;
+                GlideApp.with(mContext).load(ImageUrlUtils.getVideoCoverUrlWithWidth(imageUrl, (int) DensityUtil.dip2px(DensityUtil.getDisplayWidthPixels() / 4)))
+                        .apply(RequestOptionsFactory.radiusRectangleOptions(10)).into(imageView);
                 break;
             case ITEM_IMAGE:
                 TextView textView = helper.getView(R.id.tv_title);
