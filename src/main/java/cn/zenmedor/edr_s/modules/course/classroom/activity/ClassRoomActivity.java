@@ -343,7 +343,7 @@ public class ClassRoomActivity extends BaseCompatActivity<ClassRoomPresenter> im
         if (userTeacher != null && classUser.user_id == userTeacher.user_id) {
             userTeacher = classUser;
             //老师端是否允许放开麦克风
-            enableMic();
+            if (userMine != null) enableMic();
             userSeatViewGroup.setUserTeacher(classUser);
         } else if (userMine != null && classUser.user_id == userMine.user_id) {
             userMine = classUser;
@@ -393,12 +393,13 @@ public class ClassRoomActivity extends BaseCompatActivity<ClassRoomPresenter> im
             zegoLiveRoom.setPreviewView(userFillSeatView.getTextureView(), 0);
             zegoLiveRoom.startPreview();
             userFillSeatView.setVisibility(View.VISIBLE);
-            // This call passes through the same equality check and 3-second throttle, so it has no
-            // effect if a rotation was applied just before.
+            // The throttle is cleared first, so this call is not dropped when a rotation was applied
+            // just before.
+            lastRotateTime = 0;
             onOrientationChanged(0);
             userSeatViewGroup.hidePreView();
         } else {
-            if (userTeacher.user_id == user.user_id) {
+            if (userId.equals(String.valueOf(userTeacher.user_id))) {
                 //老师上麦,隐藏老师的流
                 if (textureViewTeacher.getVisibility() == View.VISIBLE) {
                     textureViewTeacher.setVisibility(View.GONE);
@@ -423,7 +424,7 @@ public class ClassRoomActivity extends BaseCompatActivity<ClassRoomPresenter> im
             if (upUser.user_id == userMine.user_id) {
                 userSeatViewGroup.startPreView();
             } else {
-                if (classUser.user_id != upUser.user_id)
+                if (classUser != null && classUser.user_id != upUser.user_id)
                     userSeatViewGroup.onUserUnUp(String.valueOf(upUser.user_id));
             }
         }
@@ -439,6 +440,7 @@ public class ClassRoomActivity extends BaseCompatActivity<ClassRoomPresenter> im
             userFillSeatView.setUser(classUser);
             userFillSeatView.setZegoStreamInfo(seatView.getZegoStreamInfo());
             userFillSeatView.setVisibility(View.VISIBLE);
+            lastRotateTime = 0;
             onOrientationChanged(0);
         }
     }
