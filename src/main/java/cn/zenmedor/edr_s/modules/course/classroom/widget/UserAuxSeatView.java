@@ -66,6 +66,9 @@ public class UserAuxSeatView extends FrameLayout {
     }
 
     public void setZegoStreamInfo(ZegoStream info) {
+        if (zegoStreamInfo != null && (info == null || !zegoStreamInfo.streamID.equals(info.streamID))) {
+            stopPlayStream();
+        }
         this.zegoStreamInfo = info;
         if (canPlayStream()) {
             playStream();
