@@ -117,9 +117,9 @@ public class UserSeatViewGroup extends FrameLayout {
     public void onStreamsDeleted(ArrayList<ZegoStream> streamInfoList) {
         if(streamInfoList != null && streamInfoList.size() > 0){
             for (ZegoStream zegoStream : streamInfoList) {
-                // Requires userTeacher and classRoomView to be set. The stream_name_2 stream is
+                // Requires classRoomView to be set. The stream_name_2 stream is
                 // routed to classRoomView instead of a seat.
-                if(zegoStream.streamID.equals(userTeacher.stream_name_2)){
+                if(userTeacher != null && zegoStream.streamID.equals(userTeacher.stream_name_2)){
                     classRoomView.onTeacherAuxStreamDeleted();
                 }else {
                     onStreamDeleted(zegoStream);
@@ -131,7 +131,7 @@ public class UserSeatViewGroup extends FrameLayout {
 
     public void onStreamDeleted(ZegoStream zegoStream) {
         // The check is repeated because this method is public and is also called directly.
-        if(zegoStream.streamID.equals(userTeacher.stream_name_2)){
+        if(userTeacher != null && zegoStream.streamID.equals(userTeacher.stream_name_2)){
             return;
         }
         for (UserSeatView userSeatView : userSeatViewList) {
