@@ -1247,8 +1247,8 @@ public class ClassroomActivity extends BaseCompatActivity<ClassroomPresenter> im
         LogUtil.w("--- EDR ---", "onReceiveGetPlayVideoInfo:" + selectStuduentToPlayVideoBean);
         LogUtil.d(TAG, "sendUserId:" + selectStuduentToPlayVideoBean.sendUserId + ",playVideoBean:" + playVideoBean);
         // The stored state is answered only once a video has been started (playState not 0), and
-        // only when the query's sendToUserId matches the one stored in playVideoBean.
-        if (playVideoBean != null && playVideoBean.playState != 0 && selectStuduentToPlayVideoBean.sendToUserId == playVideoBean.sendToUserId) {
+        // only when the query's sendToUserId matches this student, stored as sendUserId in playVideoBean.
+        if (playVideoBean != null && playVideoBean.playState != 0 && selectStuduentToPlayVideoBean.sendToUserId == playVideoBean.sendUserId) {
             sendStudentPlayVideoInfo(playVideoBean);
         }
     }
@@ -1491,6 +1491,7 @@ public class ClassroomActivity extends BaseCompatActivity<ClassroomPresenter> im
      */
     private void startUpdatePlayTimeTask() {
         if (playVideoBean != null) playVideoBean.playState = 1;
+        handler.removeCallbacks(updatePlayTimeRunnable);
         handler.post(updatePlayTimeRunnable);
     }
 
@@ -1525,6 +1526,7 @@ public class ClassroomActivity extends BaseCompatActivity<ClassroomPresenter> im
                 exoPlayer.play();
                 zegoEngine.muteAllPlayStreamAudio(true);
                 zegoEngine.muteMicrophone(true);
+                startUpdatePlayTimeTask();
                 sendStudentPlayVideoInfo(playVideoBean);
             }
         }
@@ -1631,6 +1633,15 @@ public class ClassroomActivity extends BaseCompatActivity<ClassroomPresenter> im
                 zegoEngine.destroyMediaPlayer(zegoMediaPlayer);
                 zegoMediaPlayer = null;
             }
+            // A video not yet cancelled is persisted first, so the next entry can resume it. It is
+            // then reported as state 4 to the other side, if it was started.
+            if (playVideoBean != null && playVideoBean.playState != 4) {
+                savePlayVideoInfo();
+                if (playVideoBean.playState != 0) {
+                    playVideoBean.playState = 4;
+                    sendStudentPlayVideoInfo(playVideoBean);
+                }
+            }
             if (zegoEngine != null) {
                 userViewGroup.stopPlayStreams();
                 zegoEngine.stopPublishingStream();
@@ -1646,14 +1657,6 @@ public class ClassroomActivity extends BaseCompatActivity<ClassroomPresenter> im
             hiddenShareWorksDialog();
             hiddenShareWorksPreviewDialog();
 
-            // A video not yet cancelled is persisted first, so the next entry can resume it. It is
-            // then reported as state 4 to the other side.
-            if (playVideoBean != null && playVideoBean.playState != 4) {
-                savePlayVideoInfo();
-                playVideoBean.playState = 4;
-                sendStudentPlayVideoInfo(playVideoBean);
-
-            }
             stopUpdatePlayTimeTask();
             if (exoPlayer != null) {
                 exoPlayer.stop();
