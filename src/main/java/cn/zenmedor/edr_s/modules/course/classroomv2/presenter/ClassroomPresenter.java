@@ -332,6 +332,14 @@ public class ClassroomPresenter extends BasePresenter<ClassroomView> {
                                 // it is non-empty and not "0", getTeacherCourseId returns without
                                 // a request.
                                 teacherCurriculumId = index.student_curriculum_id;
+                                //拿到课程id后插入暂存的日志
+                                if (tempLogs != null && !TextUtils.isEmpty(teacherCurriculumId) && !"0".equals(teacherCurriculumId)) {
+                                    List<CourseLog> buffered = tempLogs;
+                                    tempLogs = null;
+                                    for (CourseLog l : buffered) {
+                                        insertLog(l.user_id, l.content, "0");
+                                    }
+                                }
                                 boolean inSet = false;
                                 // The checks run in a fixed order: the teacher set must exist,
                                 // then the student set, then the student id must appear in the
