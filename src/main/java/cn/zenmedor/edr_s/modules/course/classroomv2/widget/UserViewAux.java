@@ -1,6 +1,7 @@
 package cn.zenmedor.edr_s.modules.course.classroomv2.widget;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.TextureView;
@@ -59,6 +60,9 @@ public class UserViewAux extends FrameLayout {
     }
 
     public void setZegoStreamInfo(ZegoStream zegoStreamInfo, SelectStuduentToPlayVideoBean playVideoBean) {
+        if (this.zegoStreamInfo != null && (zegoStreamInfo == null || !TextUtils.equals(this.zegoStreamInfo.streamID, zegoStreamInfo.streamID))) {
+            stopPlayStream();
+        }
         this.zegoStreamInfo = zegoStreamInfo;
         this.playVideoBean = playVideoBean;
         if (canPlayStream()) {
