@@ -185,9 +185,8 @@ public class UserViewGroup extends FrameLayout {
     public void onStreamsDeleted(ArrayList<ZegoStream> zegoStreams) {
         if (zegoStreams != null && zegoStreams.size() > 0) {
             for (ZegoStream zegoStream : zegoStreams) {
-                // userTeacher is dereferenced without a check, so setUsers must have set a teacher
-                // before streams are deleted.
-                if (zegoStream.streamID.equals(userTeacher.stream_name_2)) {
+                // Without a teacher from setUsers, every deleted stream goes to onStreamDeleted.
+                if (userTeacher != null && zegoStream.streamID.equals(userTeacher.stream_name_2)) {
                     classroomView.onTeacherAuxStreamDeleted();
                 } else {
                     onStreamDeleted(zegoStream);
@@ -198,7 +197,7 @@ public class UserViewGroup extends FrameLayout {
 
 
     public void onStreamDeleted(ZegoStream zegoStream) {
-        if (zegoStream.streamID.equals(userTeacher.stream_name_2)) {
+        if (userTeacher != null && zegoStream.streamID.equals(userTeacher.stream_name_2)) {
             return;
         }
         for (UserView userView : userViews) {
