@@ -56,6 +56,9 @@ public class UserViewUp extends FrameLayout {
      * calls does not matter once all are set.
      */
     public void setZegoStreamInfo(ZegoStream zegoStreamInfo) {
+        if (this.zegoStreamInfo != null && (zegoStreamInfo == null || !this.zegoStreamInfo.streamID.equals(zegoStreamInfo.streamID))) {
+            stopPlayStream();
+        }
         this.zegoStreamInfo = zegoStreamInfo;
         if (canPlayStream()) {
             playStream();
