@@ -172,9 +172,9 @@ public class CourseHomeFragment extends BaseFragmentLazy<CourseHomePresenter> im
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 // 系统的电话服务的action
-                if (url.contains("tel")) {
+                if (url.regionMatches(true, 0, "tel:", 0, 4) || url.contains("/tel/")) {
                     try {
-                        String string = url.substring(url.lastIndexOf("/") + 1);
+                        String string = url.substring(Math.max(url.lastIndexOf("/"), url.indexOf(':')) + 1);
                         // 打开拨号界面
                         Intent intent = new Intent(Intent.ACTION_DIAL);
                         intent.setData(Uri.parse("tel:" + string));
