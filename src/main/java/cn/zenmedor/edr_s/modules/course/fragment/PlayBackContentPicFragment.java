@@ -119,12 +119,8 @@ public class PlayBackContentPicFragment extends BaseFragmentLazy<CourseDataPrese
 
   @Override
   public void onLoadMoreRequested() {
-    // Sends the same request as a refresh, with the same arguments and flag.
-    if (user != null) {
-      mPresenter.getCourseContentFileData("" + curriculum_id,
-              StartTimeIntervalData,
-              EndTimeIntervalData, "1", false);
-    }
+    // The reply holds every image of the lesson (the request has no page), so there is no next page.
+    playBackPicListAdapter.loadMoreEnd();
   }
 
   @Override
