@@ -298,6 +298,9 @@ public class HomeworkDetailActivity extends BaseCompatActivity<HomeworkDetailPre
                         String filePath = recorderUtil.getFilePath();
                         if(!TextUtils.isEmpty(filePath) && sendVoice){
                             MediaPlayer mediaPlayer = MediaPlayer.create(App.getInstance(), Uri.parse(filePath));
+                            if (mediaPlayer == null) {
+                                return;
+                            }
                             // Duration is in milliseconds and is sent as whole seconds, truncated:
                             // 2500 ms becomes "2".
                             int duration = mediaPlayer.getDuration();
@@ -441,10 +444,9 @@ public class HomeworkDetailActivity extends BaseCompatActivity<HomeworkDetailPre
                                 saveImagePath = Environment.getExternalStorageDirectory().getPath() + "/DCIM/" + size;
                             }
                             File saveFile = new File(saveImagePath);
-                            try {
-                                FileOutputStream saveImgOut = new FileOutputStream(saveFile);
-                                // Full-quality JPEG. The stream is flushed and closed only when
-                                // compress succeeds.
+                            try (FileOutputStream saveImgOut = new FileOutputStream(saveFile)) {
+                                // Full-quality JPEG. The stream is flushed when compress succeeds
+                                // and is always closed.
                                 boolean compressSuccess = resource.compress(Bitmap.CompressFormat.JPEG, 100, saveImgOut);
                                 if(compressSuccess){
                                     saveImgOut.flush();
@@ -457,6 +459,8 @@ public class HomeworkDetailActivity extends BaseCompatActivity<HomeworkDetailPre
                                             null);
                                 }
                             } catch (Exception e) {
+                                showToast("保存失败");
+                                return;
                             }
                             //再次通知系统扫描这个文件，更新相册（图库）
                             getApplicationContext().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
