@@ -64,7 +64,7 @@ public class CourseDataPresenter extends BasePresenter<CourseDataView> {
      */
     public void getCourseListData(boolean loadMore) {
         // The first load resets the page to 1 and loadMore advances it before the request. The
-        // counter stays advanced if the request fails.
+        // counter is stepped back if a load-more request fails with a network error.
         mDataPageNum = loadMore ? (mDataPageNum + 1) : 1;
         HttpParams params = createLoginHttpParams();
         params.put("page_number", mDataPageNum, new boolean[0]);
@@ -89,7 +89,7 @@ public class CourseDataPresenter extends BasePresenter<CourseDataView> {
 
            @Override
            public void onError(Response<CourseListModel> response) {
-
+               if (loadMore) mDataPageNum--;
                String message = ExceptionHandle.handleException(response.getException()).message;
                mView.message(message);
                mView.errorData(loadMore);
@@ -152,9 +152,12 @@ public class CourseDataPresenter extends BasePresenter<CourseDataView> {
                 @Override
                 public void onSuccess(Response<CourseContentFile> response) {
                     CourseContentFile data = response.body();
-                    // A server failure or missing data is dropped silently and the view gets no
-                    // callback, unlike a network error.
-                    if (1 != data.getCode() || null == data.getData()) return;
+                    // A server failure or missing data ends the view's loading state through
+                    // errorData, like a network error.
+                    if (1 != data.getCode() || null == data.getData()) {
+                        mView.errorData(loadMore);
+                        return;
+                    }
                     mView.showCourseContentFileData(loadMore, data);
                 }
 
