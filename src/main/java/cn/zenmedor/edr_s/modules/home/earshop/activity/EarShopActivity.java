@@ -158,7 +158,7 @@ public class EarShopActivity extends BaseCompatActivity<ShopPresenter> implement
                 if (view.getId()==R.id.bt_leave){
                     // The banner id is handed over through preferences, not the Intent, so it has
                     // to be written before the next screen starts.
-                    PreUtils.putInt(EarShopActivity.this,"works_square_banner_id", earShopModels.getData().getActivityTask().get(position).getWorksSquareBannerId());
+                    PreUtils.putInt(EarShopActivity.this,"works_square_banner_id", earShopActivityTaskAdapter.getData().get(position).getWorksSquareBannerId());
                     Intent intent = new Intent(EarShopActivity.this, ExhibitionPaintingPageActivity.class);
                     startActivity(intent);
                 }
@@ -174,11 +174,11 @@ public class EarShopActivity extends BaseCompatActivity<ShopPresenter> implement
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId()==R.id.bt_leave){
-                    // The item is looked up in earShopModels, the last response, so position must
-                    // match that response's daily task list.
-                    if (earShopModels.getData().getDailyTasks().get(position).getSetType()==1 ||
-                            earShopModels.getData().getDailyTasks().get(position).getSetType()==2||
-                            earShopModels.getData().getDailyTasks().get(position).getSetType()==9) {
+                    // The item is looked up in the adapter's data, which holds every loaded page, so
+                    // position matches the shown daily task list.
+                    if (earShopDailyTasksAdapter.getData().get(position).getSetType()==1 ||
+                            earShopDailyTasksAdapter.getData().get(position).getSetType()==2||
+                            earShopDailyTasksAdapter.getData().get(position).getSetType()==9) {
                         // Task types 1, 2 and 9 send type "1" and type 5 sends type "2"; any other
                         // type does nothing. The intent goes out both locally and system-wide, so
                         // receivers registered either way get it, and then this screen closes.
@@ -188,7 +188,7 @@ public class EarShopActivity extends BaseCompatActivity<ShopPresenter> implement
                         sendBroadcast(intent);
                         finish();
                     }
-                    if (earShopModels.getData().getDailyTasks().get(position).getSetType()==5){
+                    if (earShopDailyTasksAdapter.getData().get(position).getSetType()==5){
                         Intent intent = new Intent("android.intent.action.CART_BROADCAST");
                         intent.putExtra("type", "2");
                         LocalBroadcastManager.getInstance(EarShopActivity.this).sendBroadcast(intent);
@@ -206,19 +206,18 @@ public class EarShopActivity extends BaseCompatActivity<ShopPresenter> implement
         earShopOtherTasksAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // Same type mapping as the daily tasks, read from the other-tasks list of the last
-                // response.
+                // Same type mapping as the daily tasks, read from the other-tasks adapter's data.
                 if (view.getId()==R.id.bt_leave){
-                    if (earShopModels.getData().getOtherTasks().get(position).getSetType()==1 ||
-                            earShopModels.getData().getOtherTasks().get(position).getSetType()==2||
-                            earShopModels.getData().getOtherTasks().get(position).getSetType()==9) {
+                    if (earShopOtherTasksAdapter.getData().get(position).getSetType()==1 ||
+                            earShopOtherTasksAdapter.getData().get(position).getSetType()==2||
+                            earShopOtherTasksAdapter.getData().get(position).getSetType()==9) {
                         Intent intent = new Intent("android.intent.action.CART_BROADCAST");
                         intent.putExtra("type", "1");
                         LocalBroadcastManager.getInstance(EarShopActivity.this).sendBroadcast(intent);
                         sendBroadcast(intent);
                         finish();
                     }
-                    if (earShopModels.getData().getOtherTasks().get(position).getSetType()==5){
+                    if (earShopOtherTasksAdapter.getData().get(position).getSetType()==5){
                         Intent intent = new Intent("android.intent.action.CART_BROADCAST");
                         intent.putExtra("type", "2");
                         LocalBroadcastManager.getInstance(EarShopActivity.this).sendBroadcast(intent);
@@ -426,12 +425,12 @@ public class EarShopActivity extends BaseCompatActivity<ShopPresenter> implement
                 }
             } else {
                 // Each of the three blocks sets the refresh enabled state in turn, so on a refresh
-                // the other-tasks list, checked last, decides whether pull-to-refresh stays
-                // enabled.
+                // the other-tasks block, checked last, leaves pull-to-refresh enabled so that a
+                // later refresh can still run.
                 if (earShopData.getData().getOtherTasks() != null && earShopData.getData().getOtherTasks().size() > 0) {
                     refreshLayout.setEnabled(true);
                 } else {
-                    refreshLayout.setEnabled(false);
+                    refreshLayout.setEnabled(true);
                 }
                 earShopOtherTasksAdapter.setNewData(earShopData.getData().getOtherTasks());
             }
