@@ -134,7 +134,7 @@ public class ShopPresenter extends BasePresenter<ShopGoodView> {
         params.put("goods_type", goodsType);
         // A refresh resets the counter to 1, and load-more adds one. For example, after pages 1
         // and 2 a load-more asks for page 3, and a refresh then asks for 1 again. The counter
-        // changes before the reply arrives, and a failure does not undo it.
+        // changes before the reply arrives, and a network failure on load-more steps it back.
         mDataPageNum = isLoadMore ? mDataPageNum + 1 : 1;
         params.put("page_number", mDataPageNum);
         params.put("limit", 20);
@@ -149,15 +149,19 @@ public class ShopPresenter extends BasePresenter<ShopGoodView> {
                     @Override
                     public void onSuccess(Response<DataResponse<List<ShopGoodModel>>> response) {
                         DataResponse dataResponse = response.body();
-                        // When code is not 1 the view gets nothing, neither the list nor
-                        // errorData.
+                        // When code is not 1 the view gets errorData instead of the list.
                         if (1 == dataResponse.code) {
                             mView.showShopGoodListData((List) dataResponse.data, isLoadMore);
+                        } else {
+                            mView.errorData(isLoadMore);
                         }
                     }
 
                     @Override
                     public void onError(Response<DataResponse<List<ShopGoodModel>>> response) {
+                        if (isLoadMore && mDataPageNum > 1) {
+                            mDataPageNum--;
+                        }
                         mView.errorData(isLoadMore);
                     }
                 });
