@@ -71,10 +71,10 @@ public class SmsDialog extends BaseDialog {
     }
 
     /**
-     * Unlike checkCode, this does not trim the text, so input made only of spaces passes.
+     * Like checkCode, this trims the text, so input made only of spaces fails.
      */
     public boolean checkPhone() {
-        phone = etPhone.getText().toString();
+        phone = etPhone.getText().toString().trim();
         if (TextUtils.isEmpty(phone)) {
             ToastUtil.showToast(getContext(), "请输入手机号码");
             return false;
