@@ -42,6 +42,9 @@ public class CurriculumShowMorePresenter extends BasePresenter<CurriculumShowMor
 
             @Override
             public void onError(Response<DataResponse<List<CurriculumShowMoreModel>>> response) {
+                if (isLoadMore) {
+                    mDataPageNum--;
+                }
                 mView.errorData(isLoadMore);
             }
         });
