@@ -40,6 +40,9 @@ public class EveryOneSayMorePresenter extends BasePresenter<EveryOneSayMoreView>
 
             @Override
             public void onError(Response<DataResponse<List<EveryOneSayMoreModel>>> response) {
+                if (isLoadMore) {
+                    mDataPageNum--;
+                }
                 mView.errorData(isLoadMore);
             }
         });
