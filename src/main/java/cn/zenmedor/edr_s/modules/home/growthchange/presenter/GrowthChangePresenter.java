@@ -41,6 +41,9 @@ public class GrowthChangePresenter extends BasePresenter<GrowthChangeView> {
 
             @Override
             public void onError(Response<DataResponse<List<GrowthChangeDataModel>>> response) {
+                if (isLoadMore) {
+                    mDataPageNum--;
+                }
                 mView.errorData(isLoadMore);
             }
         });
