@@ -11,7 +11,7 @@ public class ZoomOutPageTransformer implements ViewPager.PageTransformer {
 	@Override
 	public void transformPage(View page, float position) {
 
-		if (position <= MAX_SCALE) {
+		if (position >= -MAX_SCALE && position <= MAX_SCALE) {
 			// Position 0 gives 1.00, position ±0.5 gives 0.95, and position ±1 gives 0.90.
 			float factor = MIN_SCALE + (1 - Math.abs(position)) * (MAX_SCALE - MIN_SCALE);
 			page.setScaleX(factor);
