@@ -93,12 +93,12 @@ public class NewInviteRecordActivity extends BaseCompatActivity<InviteRecordPres
             if (inviteRecordDataModelsList != null && inviteRecordDataModelsList.size() > 0)
                 inviteRecordAdapter.addData(inviteRecordDataModelsList);
         } else {
-            // An empty first page turns pull-to-refresh off. Only a later non-empty first page
-            // turns it back on.
+            // Pull-to-refresh stays on after any first page, empty or not, so the list can be
+            // reloaded.
             if (inviteRecordDataModelsList != null && inviteRecordDataModelsList.size() > 0) {
                 refreshLayout.setEnabled(true);
             } else {
-                refreshLayout.setEnabled(false);
+                refreshLayout.setEnabled(true);
             }
 
             // Replaces the whole list; null clears it.
@@ -126,6 +126,7 @@ public class NewInviteRecordActivity extends BaseCompatActivity<InviteRecordPres
         super.errorData(loading);
         // Stops the refresh spinner on failure as well.
         refreshLayout.finishRefresh();
+        if (loading) inviteRecordAdapter.loadMoreFail();
     }
 
     @Override
