@@ -176,10 +176,10 @@ public class FreeAuditionActivity extends BaseCompatActivity<InviteRecordPresent
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
-                // Any URL containing "tel" opens the dialer with the text after the last '/', e.g.
-                // ".../tel/123" dials "123". Returning true keeps the WebView from loading it.
-                if (url.contains("tel")) {
-                    String number = url.substring(url.lastIndexOf("/") + 1);
+                // A "tel:" link, or a URL with a "/tel/" segment, dials the text after the last '/' (or
+                // the scheme), e.g. ".../tel/123" dials "123". Returning true keeps the WebView from loading it.
+                if (url.startsWith("tel:") || url.contains("/tel/")) {
+                    String number = url.substring(Math.max(url.lastIndexOf("/"), url.indexOf(':')) + 1);
                     Intent intent = new Intent(Intent.ACTION_DIAL);
                     Uri data = Uri.parse("tel:" + number);
                     intent.setData(data);
