@@ -265,12 +265,11 @@ public class FragmentNewHome extends BaseFragmentLazy<NewHomePresenter>
                 }
             } else {
                 if (data != null && data.size() > 0) {
-                    // Every section toggles the same refreshLayout on its first-page load.
-                    // Whichever response arrives last decides whether pull-to-refresh stays
-                    // enabled.
+                    // Every section sets the same refreshLayout on its first-page load.
+                    // Pull-to-refresh stays enabled even when a section comes back empty.
                     refreshLayout.setEnabled(true);
                 } else {
-                    refreshLayout.setEnabled(false);
+                    refreshLayout.setEnabled(true);
                 }
                 LoadingBanner(data);
             }
@@ -293,7 +292,7 @@ public class FragmentNewHome extends BaseFragmentLazy<NewHomePresenter>
                 if (data != null && data.size() > 0) {
                     refreshLayout.setEnabled(true);
                 } else {
-                    refreshLayout.setEnabled(false);
+                    refreshLayout.setEnabled(true);
                 }
 
                 modularListAdapter.setNewData(data);
@@ -364,7 +363,7 @@ public class FragmentNewHome extends BaseFragmentLazy<NewHomePresenter>
                 if (data != null && data.size() > 0) {
                     refreshLayout.setEnabled(true);
                 } else {
-                    refreshLayout.setEnabled(false);
+                    refreshLayout.setEnabled(true);
                 }
                 homePageFreeAuditionAdapter.setNewData(data);
             }
@@ -398,7 +397,7 @@ public class FragmentNewHome extends BaseFragmentLazy<NewHomePresenter>
                 if (data != null && data.size() > 0) {
                     refreshLayout.setEnabled(true);
                 } else {
-                    refreshLayout.setEnabled(false);
+                    refreshLayout.setEnabled(true);
                 }
                 growthChangeAdapter.setNewData(data);
             }
@@ -436,7 +435,7 @@ public class FragmentNewHome extends BaseFragmentLazy<NewHomePresenter>
                 if (data != null && data.size() > 0) {
                     refreshLayout.setEnabled(true);
                 } else {
-                    refreshLayout.setEnabled(false);
+                    refreshLayout.setEnabled(true);
                 }
                 homePageEverybodySayAdapter.setNewData(data);
             }
@@ -472,7 +471,7 @@ public class FragmentNewHome extends BaseFragmentLazy<NewHomePresenter>
                 if (data != null && data.size() > 0) {
                     refreshLayout.setEnabled(true);
                 } else {
-                    refreshLayout.setEnabled(false);
+                    refreshLayout.setEnabled(true);
                 }
                 curriculumShowAdapter.setNewData(data);
             }
@@ -506,7 +505,7 @@ public class FragmentNewHome extends BaseFragmentLazy<NewHomePresenter>
                 if (data != null && data.size() > 0) {
                     refreshLayout.setEnabled(true);
                 } else {
-                    refreshLayout.setEnabled(false);
+                    refreshLayout.setEnabled(true);
                 }
                 privateClubAdapter.setNewData(data);
             }
