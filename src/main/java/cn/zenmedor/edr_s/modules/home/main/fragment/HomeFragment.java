@@ -144,9 +144,11 @@ public class HomeFragment extends BaseFragmentLazy<HomePresenter> implements Hom
     }
 
     private void showBannerData(List<HomeModuleEntity> list) {
-        // A null or empty list hides both the pager and its container. No code in this class shows
-        // them again if a later list is non-empty.
+        // A null or empty list hides both the pager and its container. A later non-empty list
+        // shows them again.
         if (list != null && list.size() > 0) {
+            this.viewPagerBanner.setVisibility(View.VISIBLE);
+            layoutBanner.setVisibility(View.VISIBLE);
             HomeBannerAdapter adapter = new HomeBannerAdapter(mActivity,list);
             adapter.setItemClickListener((entity, view, i) -> {
                 jump(entity);
