@@ -69,6 +69,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
         // Only code 1 is treated as success. Any other code shows the error state along with the
         // server's message.
         if (1 == result.code) {
+            bannerType = false;
             List<HomeModuleListEntity> typeList = result.data;
 
             List<HomeModuleListEntity> dataTypeList = new ArrayList<>();
