@@ -42,6 +42,7 @@ public class NewsListPresenter extends BasePresenter<NewsListView> {
                 if (1 == result.code) {
                     mView.showList(isLoadMore, result.data);
                 } else {
+                    if (isLoadMore) mDataPageNum--;
                     mView.errorData(isLoadMore);
                     mView.message(result.msg);
                 }
@@ -49,6 +50,7 @@ public class NewsListPresenter extends BasePresenter<NewsListView> {
 
             @Override
             public void onError(Response<DataResponse<List<HomeModuleEntity>>> response) {
+                if (isLoadMore) mDataPageNum--;
                 mView.errorData(isLoadMore);
                 // Network failures are turned into a readable message by ExceptionHandle.
                 mView.message(ExceptionHandle.handleException(response.getException()).message);
