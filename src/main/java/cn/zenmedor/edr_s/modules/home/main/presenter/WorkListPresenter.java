@@ -46,6 +46,7 @@ public class WorkListPresenter extends BasePresenter<WorkListView> {
                 if (1 == result.code) {
                     mView.showList(isLoadMore, result.data);
                 } else {
+                    if (isLoadMore) mDataPageNum--;
                     mView.errorData(isLoadMore);
                     mView.message(result.msg);
                 }
@@ -53,6 +54,7 @@ public class WorkListPresenter extends BasePresenter<WorkListView> {
 
             @Override
             public void onError(Response<DataResponse<List<HomeModuleEntity>>> response) {
+                if (isLoadMore) mDataPageNum--;
                 mView.errorData(isLoadMore);
                 // Network errors show the message that ExceptionHandle builds from the exception.
                 mView.message(ExceptionHandle.handleException(response.getException()).message);
