@@ -49,6 +49,7 @@ public class NoticePresenter extends BasePresenter<NoticeView> {
                         if (1 == dataResponse.code) {
                             mView.showNotice(isLoadMore, dataResponse.data);
                         } else {
+                            if (isLoadMore) mDataPageNum--;
                             mView.errorData(isLoadMore);
                             mView.message(dataResponse.msg);
                         }
@@ -58,6 +59,7 @@ public class NoticePresenter extends BasePresenter<NoticeView> {
                     public void onError(Response<DataResponse<List<Notice>>> response) {
                         // Network or parse failures end the loading state the same way, then
                         // expenseErrorData runs.
+                        if (isLoadMore) mDataPageNum--;
                         mView.errorData(isLoadMore);
                         expenseErrorData();
                     }
