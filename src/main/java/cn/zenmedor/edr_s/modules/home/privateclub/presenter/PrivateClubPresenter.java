@@ -25,9 +25,9 @@ public class PrivateClubPresenter extends BasePresenter<PrivateClubView> {
         if (isLoadMore) {
             page += mDataPageNum;
         }
-        // Stored before the request, so a failed load-more still advances the page.
-        mDataPageNum = page;
-        params.put("page_number", mDataPageNum);
+        // Stored only once the request succeeds, so a failed load-more asks for the same page again.
+        final int requestPage = page;
+        params.put("page_number", requestPage);
         // Must match the activity's rule that fewer than 20 items means the end.
         params.put("limit", 20);
         OkGo.<DataResponse<List<PrivateClubDataModel>>>post("https://www.app.example/api/private_club/dataList")
@@ -36,6 +36,7 @@ public class PrivateClubPresenter extends BasePresenter<PrivateClubView> {
                 .execute(new JsonCallback<DataResponse<List<PrivateClubDataModel>>>() {
                     @Override
                     public void onSuccess(Response<DataResponse<List<PrivateClubDataModel>>> response) {
+                        mDataPageNum = requestPage;
                         DataResponse<List<PrivateClubDataModel>> data = response.body();
                         mView.showPrivateClubListData(data.data,isLoadMore);
                     }
