@@ -267,13 +267,14 @@ public class SharePosterActivity extends BaseCompatActivity<InviteRecordPresente
                     runOnUiThread(() -> message("保存失败"));
                     return;
                 }
-                OutputStream os = getContentResolver().openOutputStream(insertUri);
+                try (OutputStream os = getContentResolver().openOutputStream(insertUri)) {
                 // A quality of 100 is the maximum for JPEG. When compress returns false, the
                 // failure message is shown.
                 if (finalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, os)) {
                     runOnUiThread(() -> message("保存成功"));
                 } else {
                     runOnUiThread(() -> message("保存失败"));
+                }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
