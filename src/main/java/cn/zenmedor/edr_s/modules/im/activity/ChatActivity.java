@@ -531,11 +531,15 @@ public class ChatActivity extends BaseCompatActivity<ChatPresenter> implements C
                         String filePath = recorderUtil.getFilePath();
                         if (!TextUtils.isEmpty(filePath) && sendMessage) {
                             MediaPlayer mediaPlayer = MediaPlayer.create(App.getInstance(), Uri.parse(filePath));
-                            // The duration is reported in whole seconds by integer division.
-                            // Example: 3500 ms gives "3". Voice messages pass 0 for width and
-                            // height.
-                            mPresenter.sendLocalMediaMessage(filePath, 2,
-                                    String.valueOf((mediaPlayer.getDuration() / 1000)),0,0);
+                            if (mediaPlayer != null) {
+                                int duration = mediaPlayer.getDuration();
+                                mediaPlayer.release();
+                                // The duration is reported in whole seconds by integer division.
+                                // Example: 3500 ms gives "3". Voice messages pass 0 for width and
+                                // height.
+                                mPresenter.sendLocalMediaMessage(filePath, 2,
+                                        String.valueOf((duration / 1000)),0,0);
+                            }
                         }
                     }
                 }
