@@ -36,7 +36,7 @@ public class MessageAdapter extends BaseAppMultiItemQuickAdapter<IMMessage, Base
     addItemType(1, R.layout.item_im_message_self);
 
     User user = UserDaoHelper.queryLoginUser();
-    this.selfHeadUrl = UserDaoHelper.queryAllUser() == null ? "null" : user.head_portrait;
+    this.selfHeadUrl = user == null ? "null" : user.head_portrait;
     selfHeadUrl = ImageUrlUtils.getImageUrlWithWidth(selfHeadUrl, 80);
     this.faceUrl = faceUrl;
   }
