@@ -28,4 +28,9 @@ public class EmotionResource implements Serializable {
         // whatever their other fields hold.
         return ((EmotionResource) obj).im_data_library_id == im_data_library_id;
     }
+
+    @Override
+    public int hashCode() {
+        return im_data_library_id;
+    }
 }
