@@ -316,10 +316,11 @@ public class ChatPresenter extends BasePresenter<ChatView> {
             @Override
             public void onError(int code, String desc) {
                 LogUtil.w("IM_CHAT", "消息发送失败 code:" + code + " desc:" + desc);
+                mView.message("发送失败");
             }
         });
         // The message is shown as soon as sending is started, without waiting for onSuccess. A
-        // failed send is only logged.
+        // failed send is logged and reported to the view.
         mView.newMessage(MessageBuilder.build(v2TIMMessage));
     }
 
