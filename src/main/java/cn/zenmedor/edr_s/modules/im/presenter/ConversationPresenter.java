@@ -183,6 +183,7 @@ public class ConversationPresenter extends BasePresenter<ConversationView> {
 
     @Override
     public void detach() {
+        V2TIMManager.getConversationManager().setConversationListener(null);
         super.detach();
     }
 }
