@@ -77,7 +77,8 @@ public class OfflinePushRegister {
                     // Each vendor passes its own fixed businessId together with its token.
                     setOfflinePushConfig(14662, token);
                 }
-            } catch (ApiException ignore) {
+            } catch (ApiException e) {
+                LogUtil.w("OfflinePushRegister", "registerHWPush getToken failed: " + e.getMessage());
             }
             return null;
         });
