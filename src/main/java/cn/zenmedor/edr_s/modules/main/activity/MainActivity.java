@@ -77,6 +77,7 @@ public class MainActivity extends BaseCompatActivity<MainPresenter> implements M
     private WarnDialog           warnDialog;
     private HintDialog           hintDialog;
     private PrivacyHintDialog    privacyHintDialog;
+    private BroadcastReceiver cartReceiver;
 
     //当前版本
     int version_num_local = 11;
@@ -196,13 +197,16 @@ public class MainActivity extends BaseCompatActivity<MainPresenter> implements M
     }
 
     private void initbroadcast() {
+        if (cartReceiver != null) {
+            return;
+        }
         // 注册广播接收器
         LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(getApplicationContext());
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("android.intent.action.CART_BROADCAST");
         // Type "1" selects the course tab and "2" the works square tab. Any other or missing type
         // is ignored. These indexes depend on the order in initFragment.
-        localBroadcastManager.registerReceiver(new BroadcastReceiver() {
+        localBroadcastManager.registerReceiver(cartReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 String type = intent.getStringExtra("type");
@@ -543,6 +547,10 @@ public class MainActivity extends BaseCompatActivity<MainPresenter> implements M
         if (hintDialog != null){
             hintDialog.unbind();
             hintDialog = null;
+        }
+        if (cartReceiver != null) {
+            LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(cartReceiver);
+            cartReceiver = null;
         }
         super.onDestroy();
     }
