@@ -73,6 +73,7 @@ public class AddressListPresenter extends BasePresenter<AddressListView> {
 
             @Override
             public void onError(Response<DataResponse<String>> response) {
+                expenseErrorData();
             }
         });
     }
