@@ -32,8 +32,8 @@ public class AuditionPresenter extends BasePresenter<AuditionView> {
 						// Only code 1 counts as success. Any other code ends loading through
 						// errorData(false) and shows the server's msg.
 						if (1 == dataResponse.code) {
-							// This passes the HTTP response message, not dataResponse.msg.
-							mView.showAudition(true, dataResponse.data, response.message());
+							// This passes the server's msg from dataResponse.
+							mView.showAudition(true, dataResponse.data, dataResponse.msg);
 						} else {
 							mView.errorData(false);
 							mView.message(dataResponse.msg);
