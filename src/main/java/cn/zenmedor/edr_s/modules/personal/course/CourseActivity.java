@@ -82,10 +82,11 @@ public class CourseActivity extends BaseCompatActivity<CoursePresenter> implemen
 
 
     @Override
-    public void errorData(boolean showToast) {
-        super.errorData(showToast);
+    public void errorData(boolean isLoadMore) {
+        super.errorData(isLoadMore);
         // Stops the refresh indicator when a request fails.
         refreshLayout.finishRefresh();
+        if (isLoadMore) personSettingCourseAdapter.loadMoreFail();
     }
 
     @OnClick({ R.id.iv_back})
@@ -104,6 +105,8 @@ public class CourseActivity extends BaseCompatActivity<CoursePresenter> implemen
             // false asks for a fresh first page. onLoadMoreRequested passes true to get the next
             // page to append.
             mPresenter.getCourseListData("" + user.user_id, false);
+        } else {
+            refreshLayout.finishRefresh();
         }
     }
 
