@@ -29,8 +29,8 @@ public class CourseDetailAdapter extends BaseAppQuickAdapter<CourseDetailModel, 
         // 1600000000000. A non-numeric value makes Long.valueOf throw.
         helper.setText(R.id.tv_time, DateUtil.formatDate(Long.valueOf(item.addTime) * 1000));
         helper.setText(R.id.tv_remarks, "备注：" + item.remarks);
-        // Empty remarks replace the label with a placeholder.
-        if (item.remarks.length() == 0) {
+        // Empty or missing remarks replace the label with a placeholder.
+        if (item.remarks == null || item.remarks.length() == 0) {
             helper.setText(R.id.tv_remarks, "备注：--");
         }
         TextView textView = helper.getView(R.id.tv_remarks);
