@@ -100,7 +100,7 @@ public class CourseDetailChildPageFragment extends BaseFragmentLazy<CoursePresen
         if (next) {
             courseDetailAdapter.loadMoreComplete();
             if (this.coursedetailModelList != null && this.coursedetailModelList.size() > 0) {
-                courseDetailAdapter.setNewData(coursedetailModelList);
+                courseDetailAdapter.addData(coursedetailModelList);
             }
         } else {
             // On a first-page load, pull-to-refresh is disabled when the list is empty.
