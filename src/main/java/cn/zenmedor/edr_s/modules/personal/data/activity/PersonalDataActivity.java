@@ -103,6 +103,7 @@ public class PersonalDataActivity extends BaseCompatActivity<PersonalDataPresent
     @BindView(R.id.tv_address)
     AppCompatTextView tvAddress;
     BottomSheetDialog cameraDialog;
+    private boolean addressOpened;
 
     String headUrl;
     String name;
@@ -268,6 +269,7 @@ public class PersonalDataActivity extends BaseCompatActivity<PersonalDataPresent
             case R.id.tv_address:
                 // The detailed address is edited in its own screen. onRestart reloads the form on
                 // return, so the new address shows.
+                addressOpened = true;
                 startActivity(new Intent(PersonalDataActivity.this, CompleteAddressActivity.class));
                 break;
             case R.id.tv_location:
@@ -562,13 +564,17 @@ public class PersonalDataActivity extends BaseCompatActivity<PersonalDataPresent
     }
 
     /**
-     * Reloads the form from user on return, for example from the address screen. The fields then
-     * show user's stored values again.
+     * Reloads the region and detailed address, which the address screen saves, from user on return
+     * from that screen. The other fields keep their unsaved edits.
      */
     @Override
     protected void onRestart() {
         super.onRestart();
-        showInfo();
+        if (addressOpened && user != null) {
+            tvLocation.setText(user.region);
+            tvAddress.setText(user.detailed_address);
+        }
+        addressOpened = false;
     }
 
     @Override
