@@ -30,6 +30,8 @@ public class ExchangeDetailAdapter extends BaseAppQuickAdapter<ExchangeDetailsMo
         // Hide the divider under the last row only.
         if (getItemCount() - 1 - helper.getAdapterPosition() == 0) {
             helper.setVisible(R.id.view_line, false);
+        } else {
+            helper.setVisible(R.id.view_line, true);
         }
     }
 }
