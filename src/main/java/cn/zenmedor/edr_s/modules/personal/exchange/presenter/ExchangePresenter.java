@@ -52,6 +52,9 @@ public class ExchangePresenter extends BasePresenter<ExchangeView> {
 
                     @Override
                     public void onError(Response<DataResponse<List<ExchangeDetailsModel>>> response) {
+                        if (isLoadMore) {
+                            mDataPageNum--;
+                        }
                         mView.errorData(isLoadMore);
                     }
                 });
