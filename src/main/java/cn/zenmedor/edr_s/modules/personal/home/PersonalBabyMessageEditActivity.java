@@ -118,6 +118,7 @@ public class PersonalBabyMessageEditActivity extends BaseCompatActivity<BabyMess
     private Uri cropImageUri;
     private File fileCropUri = null;
     private String thumbPath;
+    private BroadcastReceiver mBroadcastReceiver;
 
 
     @Override
@@ -321,6 +322,15 @@ public class PersonalBabyMessageEditActivity extends BaseCompatActivity<BabyMess
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mBroadcastReceiver != null) {
+            LocalBroadcastManager.getInstance(this.getApplicationContext()).unregisterReceiver(mBroadcastReceiver);
+            mBroadcastReceiver = null;
+        }
+        super.onDestroy();
+    }
+
     private boolean checkEdit() {
         // Checks run in order: nickname, then sex, then birth date. The first one that fails shows
         // its toast and stops.
@@ -347,7 +357,7 @@ public class PersonalBabyMessageEditActivity extends BaseCompatActivity<BabyMess
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("android.intent.action.CART_BROADCAST");
         // Closes this screen when a local broadcast on this action carries data "alreadychecked".
-        BroadcastReceiver mBroadcastReceiver = new BroadcastReceiver() {
+        mBroadcastReceiver = new BroadcastReceiver() {
             @Override  // 获取值后所做的相关操作
             public void onReceive(Context context, Intent intent) {
                 String msg = intent.getStringExtra("data");
