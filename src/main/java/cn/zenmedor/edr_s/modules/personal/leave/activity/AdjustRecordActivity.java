@@ -67,7 +67,7 @@ public class AdjustRecordActivity extends BaseCompatActivity<AdjustRecordPresent
     public void errorData(boolean isRefresh) {
         super.errorData(isRefresh);
         // refreshLayout is null once the bindings are cleared, so it is checked before use.
-        if (!isRefresh && refreshLayout != null) {
+        if (refreshLayout != null) {
             refreshLayout.finishRefresh();
         }
     }
