@@ -43,7 +43,7 @@ public class AskForLeaveConfirmDialog extends BaseDialog implements DialogInterf
 
     private Timer timer;
     /**
-     * Only ever decremented, so a later send starts from whatever value is left, not 60.
+     * Reset to 60 on each send, then decremented once per second.
      */
     private int countDown = 60;
 
@@ -101,7 +101,7 @@ public class AskForLeaveConfirmDialog extends BaseDialog implements DialogInterf
                 dismiss();
                 break;
             case R.id.tb_send:
-                // Each tap restarts the countdown from the current countDown value.
+                // Each tap restarts the countdown from 60.
                 startTimer();
                 break;
             case R.id.tb_sure:
@@ -123,6 +123,7 @@ public class AskForLeaveConfirmDialog extends BaseDialog implements DialogInterf
         // Clears any running timer so only one is ticking, then shows countDown on the disabled
         // button.
         cancelTimer();
+        countDown = 60;
         if (tbSend != null) {
             tbSend.setEnabled(false);
             tbSend.setTextColor(ContextCompat.getColor(App.getContext(), R.color.colorGrayAABAC1));
