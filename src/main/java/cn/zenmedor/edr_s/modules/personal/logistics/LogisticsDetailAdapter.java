@@ -23,10 +23,16 @@ public class LogisticsDetailAdapter extends BaseAppQuickAdapter<LogisticsDetailM
              helper.setVisible(R.id.tvBottomLine,false);
              helper.setVisible(R.id.cir_detail_false,false);
              helper.setVisible(R.id.cir_detail_true,true);
+         } else {
+             helper.setVisible(R.id.tvBottomLine,true);
+             helper.setVisible(R.id.cir_detail_false,true);
+             helper.setVisible(R.id.cir_detail_true,false);
          }
         // True only when the row's position equals getItemCount()-1, the adapter's last position.
         if((getItemCount()-1-helper.getAdapterPosition()) == 0){
             helper.setVisible(R.id.tvTopLine,false);
+        } else {
+            helper.setVisible(R.id.tvTopLine,true);
         }
         helper.setText(R.id.tv_his_date, item.getTime() + "");
         helper.setText(R.id.tv_his_content, item.getContext() + "");
