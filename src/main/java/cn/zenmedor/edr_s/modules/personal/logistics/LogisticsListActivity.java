@@ -138,12 +138,12 @@ public class LogisticsListActivity extends BaseCompatActivity<LogisticsPresenter
                 logisticsAdapter.addData(logisticsModels);
             }
         } else {
-            // A null or empty first page disables pull-to-refresh. Only a non-empty refresh result
-            // turns it back on.
+            // Pull-to-refresh stays enabled after every refresh result, including a null or empty
+            // one, so the list can always be reloaded.
             if (logisticsModels != null && logisticsModels.size() > 0) {
                 refreshLayout.setEnabled(true);
             } else {
-                refreshLayout.setEnabled(false);
+                refreshLayout.setEnabled(true);
             }
             logisticsAdapter.setNewData(logisticsModels);
         }
