@@ -43,7 +43,7 @@ public class LogisticsTest extends Personal2TestBase {
         tap(row(rows, 0).findViewById(R.id.ll_content));
         LogisticsListDetailActivity d = open(LogisticsListDetailActivity.class, started(list, LogisticsListDetailActivity.class));
         assertEquals("实时快递查询", text(d, R.id.tv_title));
-        assertEquals("订单编号：SF1000000001", text(d, R.id.tv_logistics_num));
+        assertEquals("订单编号：EX1", text(d, R.id.tv_logistics_num));
         assertEquals("收货地址：浙江省 杭州市西湖区文三路1号", text(d, R.id.tv_logistics_address));
         RecyclerView events = d.findViewById(R.id.rv_his);
         assertEquals(2, count(events));

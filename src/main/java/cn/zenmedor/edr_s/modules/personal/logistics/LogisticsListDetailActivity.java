@@ -69,7 +69,7 @@ public class LogisticsListDetailActivity extends BaseCompatActivity<LogisticsPre
          LogisticsNum =PreUtils.getString(getApplicationContext(),"LogisticsNum","0");
          ComCode =PreUtils.getString(getApplicationContext(),"ComCode","0");
 
-        tv_logistics_num.setText("订单编号："+LogisticsNum);
+        tv_logistics_num.setText("订单编号："+OrderNum);
         tv_logistics_address.setText("收货地址："+Region+Address);
 
         // Passing false makes the presenter reset its page counter to 1.
