@@ -23,7 +23,7 @@ public class LogisticsPresenter  extends BasePresenter<LogisticsDataView>{
     public void getLogisticsListData(boolean isLoadMore){
         HttpParams httpParams = createLoginHttpParams();
         // A refresh resets to page 1, and each load more adds one, e.g. 1 → 2 → 3. A failed
-        // request keeps the incremented value.
+        // load more takes the increment back.
         mDataPageNum=isLoadMore?mDataPageNum+1:1;
         httpParams.put("page_number",mDataPageNum);
         // Must stay equal to the 20 the screens compare against to detect the last page.
@@ -37,15 +37,19 @@ public class LogisticsPresenter  extends BasePresenter<LogisticsDataView>{
                     @Override
                     public void onSuccess(Response<DataResponse<List<LogisticsModel>>> response) {
                         DataResponse<List<LogisticsModel>> dataResponse = response.body();
-                        // Only code 1 reaches the view. Other codes produce no callback, so the
-                        // refresh spinner is not stopped from here.
+                        // Only code 1 reaches the view with data. Other codes are reported as an
+                        // error, so the refresh spinner and load-more state finish.
                         if (1 == dataResponse.code) {
                             mView.showLogisticsData(dataResponse.data, isLoadMore);
+                        } else {
+                            if (isLoadMore) mDataPageNum--;
+                            mView.errorData(isLoadMore);
                         }
                     }
 
                     @Override
                     public void onError(Response<DataResponse<List<LogisticsModel>>> response) {
+                        if (isLoadMore) mDataPageNum--;
                         mView.errorData(isLoadMore);
                     }
                 });
