@@ -66,6 +66,7 @@ public class PersonDataGetfilesRecordActivity extends BaseCompatActivity<BabyMes
         getfilesRecordAdapter = new GetfilesRecordAdapter(null);
         getfilesRecordAdapter.bindToRecyclerView(recyclerView);
         getfilesRecordAdapter.setOnLoadMoreListener(this, recyclerView);
+        refreshLayout.setOnRefreshListener(this);
     }
 
     /**
