@@ -67,6 +67,8 @@ public class SystemSettingActivity extends BaseCompatActivity<SystemSettingPrese
             edition = Integer.parseInt(versionEntity.edition);
         } catch (Exception e) {
             e.printStackTrace();
+            showToast("检查更新失败");
+            return;
         }
         // 57 is the version code of this build (as MainPresenter)
         if (edition > 57) {
