@@ -132,17 +132,14 @@ public class MyWorksFragment extends BaseFragmentLazy<MyWorksPresenter> implemen
         } else {
             //初次进入加载刷新数据
             refreshLayout.finishRefresh();
-            // An empty first page disables the refresh layout, and a non-empty one enables it
-            // again.
+            // The refresh layout stays enabled whether or not the first page has items.
             if (!isHaveLoadMoreData) {
-                refreshLayout.setEnabled(false);
+                refreshLayout.setEnabled(true);
             } else {
                 refreshLayout.setEnabled(true);
             }
-            // An empty refresh result leaves the adapter's current items in place.
-            if (isHaveLoadMoreData) {
-                adapter.setNewData(myWorksEntities);
-            }
+            // A refresh result always replaces the adapter's current items, even when empty.
+            adapter.setNewData(myWorksEntities);
         }
     }
 }
