@@ -78,7 +78,7 @@ public class UploadStudentWorksActivity extends BaseCompatActivity<UploadStudent
      * Local path of the chosen image. It is set by showStudentWorks and cleared whenever the
      * upload type changes, and submit refuses an image upload while it is empty.
      */
-    private static String studentWorkPath;
+    private String studentWorkPath;
 
     private BottomSheetDialog finishStatusDialog;
     DatePickerDialog datePickerDialog;
@@ -414,6 +414,7 @@ public class UploadStudentWorksActivity extends BaseCompatActivity<UploadStudent
     protected void onDestroy() {
         super.onDestroy();
         hiddenProgressDialog();
+        hideUploadSuccessdDailog();
     }
 
     /**
@@ -684,9 +685,9 @@ public class UploadStudentWorksActivity extends BaseCompatActivity<UploadStudent
         uploadSuccessDialog.show();
     }
     private void hideUploadSuccessdDailog() {
-        if (uploadFailedDialog != null) {
-            uploadFailedDialog.dismiss();
-            uploadFailedDialog = null;
+        if (uploadSuccessDialog != null) {
+            uploadSuccessDialog.dismiss();
+            uploadSuccessDialog = null;
         }
     }
 }
