@@ -21,8 +21,8 @@ public class MyWorksPresenter extends BasePresenter<MyWorksView> {
   public void getMyWorksListData(long user_id, boolean isLoadMore) {
     HttpParams httpParams = new HttpParams();
     httpParams.put("user_id", user_id);
-    // A fresh load starts at page 1. mDataPageNum advances before the request is sent and is left
-    // unchanged if the request fails.
+    // A fresh load starts at page 1. mDataPageNum advances before the request is sent and is stepped
+    // back if a load-more request fails.
     mDataPageNum = isLoadMore ? (mDataPageNum + 1) : 1;
     httpParams.put("page", mDataPageNum);
     // Tagging with the presenter lets all of its pending requests be cancelled by that tag.
@@ -39,6 +39,9 @@ public class MyWorksPresenter extends BasePresenter<MyWorksView> {
 
           @Override
           public void onError(Response<DataResponse<List<MyWorksEntity>>> response) {
+            if (isLoadMore) {
+              mDataPageNum--;
+            }
             mView.errorData(isLoadMore);
           }
         });
