@@ -39,6 +39,9 @@ import io.microshow.rxffmpeg.RxFFmpegCommandList;
 import io.microshow.rxffmpeg.RxFFmpegInvoke;
 
 import java.io.File;
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.Map;
 
 /**
  * 上传学生作品
@@ -51,6 +54,7 @@ public class UploadStudentWorksPresenter extends BasePresenter<UploadStudentWork
     protected OSS oss;
     private CancellationToken cancellationToken;
     private CancellationTokenSource cancellationTokenSource;
+    private final Map<UploadTask, Object[]> worksInfos = Collections.synchronizedMap(new IdentityHashMap<>());
 
     public UploadStudentWorksPresenter(UploadStudentWorksView view) {
         super(view);
@@ -138,10 +142,12 @@ public class UploadStudentWorksPresenter extends BasePresenter<UploadStudentWork
         }
 
         // These fields are read later by uploadVideoCover and addVedioUserWorks, not passed along.
-        // A second uploadVideo before the first finishes replaces them.
+        // A second uploadVideo before the first finishes replaces them, so a copy is kept per task
+        // and put back before that task's works are added.
         this.uploadTask = task;
         this.worksName = worksName;
         this.worksDesc = worksDesc;
+        worksInfos.put(task, new Object[]{worksName, worksDesc, wroksWidth, worksHeight});
         // Video works are posted with type 2; addImageUserWorks always sends 1.
         this.worksType = 2;
         getThumbImage(task);
@@ -152,18 +158,21 @@ public class UploadStudentWorksPresenter extends BasePresenter<UploadStudentWork
             uploadVideoCover(task.resourceItem.thumbPath);
             return;
         }
-        // Reuses the existing thumbnail if one is set. Otherwise the whole thumb directory is
-        // cleared, so thumbnails made earlier for other tasks are deleted.
+        // Reuses the existing thumbnail if one is set. Otherwise a new thumbnail is written to the
+        // thumb directory, keeping thumbnails made earlier for other tasks.
         File thumbDir = App.getContext().getExternalFilesDir("thumb");
-        FileUtils.deleteDir(thumbDir);
         thumbDir.mkdirs();
         final File file = new File(thumbDir, System.currentTimeMillis() + ".png");
         String[] command = UploadStudentWorksPresenter.getThumbImageCommand(task, file);
+        final UploadTask coverTask = uploadTask;
         RxFFmpegInvoke.getInstance().runCommand(command, new RxFFmpegInvoke.IFFmpegListener() {
             @Override
             public void onFinish() {
                 task.resourceItem.thumbPath = file.getAbsolutePath();
+                UploadTask latestTask = uploadTask;
+                uploadTask = coverTask;
                 uploadVideoCover(task.resourceItem.thumbPath);
+                uploadTask = latestTask;
             }
 
             @Override
@@ -253,7 +262,16 @@ public class UploadStudentWorksPresenter extends BasePresenter<UploadStudentWork
             public void onSuccess(ResumableUploadRequest request, ResumableUploadResult result) {
                 LogUtil.d("uploadTask", "success!");
                 //开始添加到社区作品
-                addVedioUserWorks(task, coverUrl);
+                synchronized (worksInfos) {
+                    Object[] info = worksInfos.remove(task);
+                    if (info != null) {
+                        worksName = (String) info[0];
+                        worksDesc = (String) info[1];
+                        wroksWidth = (int) info[2];
+                        worksHeight = (int) info[3];
+                    }
+                    addVedioUserWorks(task, coverUrl);
+                }
             }
 
             @Override
@@ -383,15 +401,16 @@ public class UploadStudentWorksPresenter extends BasePresenter<UploadStudentWork
 
     public void uploadVideoCover(final String coverPath) {
         final String timeMs = System.currentTimeMillis() + "";
+        final UploadTask coverTask = uploadTask;
         Task.callInBackground(() -> {
             String objectKey = "upload//" + DateUtil.getYearMonthDay(System.currentTimeMillis() / 1000, "yyyyMMdd") + "/" + timeMs + ".jpg";
             PutObjectRequest putObjectRequest = new PutObjectRequest( "erduoren",objectKey, coverPath);
             oss.putObject(putObjectRequest);
             return "http://pic.works-media.example/"+ objectKey;
         }, cancellationToken).onSuccess(task -> {
-            // Uses the uploadTask field, not a parameter, so it must already have been set by
-            // uploadVideo. Only the cover URL comes from this chain.
-            startTask(uploadTask, task.getResult());
+            // Uses the uploadTask field as read when this method was called, so it must already
+            // have been set by uploadVideo. Only the cover URL comes from this chain.
+            startTask(coverTask, task.getResult());
             return null;
         }, Task.UI_THREAD_EXECUTOR, cancellationToken).continueWith(task -> {
             if (task.isFaulted()) {
@@ -456,7 +475,6 @@ public class UploadStudentWorksPresenter extends BasePresenter<UploadStudentWork
             return;
         }
         File thumbDir = App.getContext().getExternalFilesDir("thumb");
-        FileUtils.deleteDir(thumbDir);
         thumbDir.mkdirs();
         final File file = new File(thumbDir, System.currentTimeMillis() + ".png");
         String[] command = UploadStudentWorksPresenter.getThumbImageCommand(task, file);
