@@ -183,12 +183,12 @@ public class LoginByCodeFragment extends BaseFragmentLazy<LoginByCodePresenter> 
 
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onDestroyView() {
+        // The countdown keeps running while paused and finishes on its own; it stops with the view.
         if (timer != null) {
-            // cancel() skips onFinish, so the code button keeps its countdown state after a pause.
             timer.cancel();
         }
+        super.onDestroyView();
     }
 
     @Override
