@@ -97,6 +97,7 @@ public class BabyMessageEditPresenter extends BasePresenter<BabyMessageEditView>
 
             @Override
             public void onError(Response<DataResponse> response) {
+                mView.showBabyMessageEditViewResult(false, ExceptionHandle.handleException(response.getException()).message);
             }
         });
     }
@@ -138,15 +139,20 @@ public class BabyMessageEditPresenter extends BasePresenter<BabyMessageEditView>
                     Log.d("aaa","onSuccess: "+ remoteUrl);
                     mView.showUrlHead(remoteUrl);
                 }
+
+                @Override
+                public void onError(Response<String> response) {
+                    mView.message(ExceptionHandle.handleException(response.getException()).message);
+                }
             });
 
             return "http://img.app.example/" + objectKey;
         }, cancellationToken).onSuccess((Continuation<String, Object>) result -> {
-            mView.showUrlHead(result.getResult());
             return null;
         }, Task.UI_THREAD_EXECUTOR, cancellationToken).continueWith((Continuation<Object, Object>) finished -> {
             if (finished.isFaulted()) {
                 finished.getError().printStackTrace();
+                mView.message(ExceptionHandle.handleException(finished.getError()).message);
             }
             return null;
         }, Task.UI_THREAD_EXECUTOR, cancellationToken);
@@ -162,6 +168,7 @@ public class BabyMessageEditPresenter extends BasePresenter<BabyMessageEditView>
             }
             @Override
             public void onError(Response<UserInfo> response) {
+                mView.message(ExceptionHandle.handleException(response.getException()).message);
             }
         });
     }
