@@ -117,7 +117,7 @@ public class ExhibitionPaintingPageActivity extends BaseCompatActivity<WorkSquar
                                         TextView tv = (TextView) exhibitionActivityAdapter.getViewByPosition(position + 1, R.id.tv_numlikes);
                                         // The count is never lowered below zero.
                                         if (exhibitionActivityAdapter.getItem(position).getLikesNum() != 0) {
-                                            exhibitionActivityAdapter.getItem(position).setLikesNum(exhibitionActivityModelList.get(position).getLikesNum() - 1);
+                                            exhibitionActivityAdapter.getItem(position).setLikesNum(exhibitionActivityAdapter.getItem(position).getLikesNum() - 1);
                                         }
                                         tv.setText(exhibitionActivityAdapter.getItem(position).getLikesNum() + "");
                                         break;
@@ -203,12 +203,12 @@ public class ExhibitionPaintingPageActivity extends BaseCompatActivity<WorkSquar
                 exhibitionActivityModelList= data.getData().getList();
             }
             refreshLayout.finishRefresh();
-            // reverse marks a load-more response. Its spinner is closed, and the list is shown
+            // reverse marks a load-more response. Its spinner is closed, and the page is appended
             // only when it is not empty.
             if (reverse) {
                 exhibitionActivityAdapter.loadMoreComplete();
                 if (exhibitionActivityModelList != null && exhibitionActivityModelList.size() > 0) {
-                    exhibitionActivityAdapter.setNewData(exhibitionActivityModelList);
+                    exhibitionActivityAdapter.addData(exhibitionActivityModelList);
                 }
             } else {
                 // An empty first page turns pull-to-refresh off. A non-empty one turns it back on.
