@@ -167,7 +167,7 @@ public class ExhibitionPagerActivity extends BaseCompatActivity<WorkSquarePresen
                 break;
             case R.id.iv_like:
                 if (user!=null){
-                    if(String.valueOf(user.user_id).length() >0){
+                    if(String.valueOf(user.user_id).length() >0 && exhibitionDetailModels != null){
                         // A likeState of 1 means liked (solid icon) and 2 means not liked (outline
                         // icon); any other value does nothing.
                         int likeState = exhibitionDetailModels.getIsLikes();
@@ -205,9 +205,10 @@ public class ExhibitionPagerActivity extends BaseCompatActivity<WorkSquarePresen
                 break;
             case R.id.iv_share:
                 Intent share = new Intent(this, WorksSquareShareActivity.class);
-                // Extras are added only when name, author and introduction are all non-null. QR
+                // Extras are added only when a detail has loaded and its name, author and
+                // introduction are all non-null. QR
                 // code and image are not checked, and a null one is sent as the text "null".
-                if (exhibitionDetailModels.getPaintingName()!=null&&exhibitionDetailModels.getAuthor()!=null&&exhibitionDetailModels.getPaintingIntroduce()!=null){
+                if (exhibitionDetailModels!=null&&exhibitionDetailModels.getPaintingName()!=null&&exhibitionDetailModels.getAuthor()!=null&&exhibitionDetailModels.getPaintingIntroduce()!=null){
                     share.putExtra("workname", ""+exhibitionDetailModels.getPaintingName());
                     share.putExtra("author", ""+exhibitionDetailModels.getAuthor());
                     share.putExtra("worksintroduce",""+ exhibitionDetailModels.getPaintingIntroduce());
