@@ -164,7 +164,7 @@ public class WorkPagerActivity extends BaseCompatActivity<WorkSquarePresenter> i
             // still null.
             case R.id.iv_like:
                     if (user != null) {
-                        if (String.valueOf(user.user_id).length() > 0) {
+                        if (String.valueOf(user.user_id).length() > 0 && this.workSquareDetailModels != null) {
                             // Only states 1 and 2 toggle. Any other isLikes value makes the tap do
                             // nothing.
                             switch (this.workSquareDetailModels.isLikes) {
@@ -196,7 +196,7 @@ public class WorkPagerActivity extends BaseCompatActivity<WorkSquarePresenter> i
                     Intent shareintent = new Intent(WorkPagerActivity.this, WorksSquareShareActivity.class);
                     // Extras are added only when name, author and introduction are all non-null.
                     // The share screen opens either way.
-                    if (workSquareDetailModels.worksName != null && workSquareDetailModels.author != null && workSquareDetailModels.worksIntroduce != null) {
+                    if (workSquareDetailModels != null && workSquareDetailModels.worksName != null && workSquareDetailModels.author != null && workSquareDetailModels.worksIntroduce != null) {
                         shareintent.putExtra("workname", this.workSquareDetailModels.worksName + "");
                         shareintent.putExtra("author", this.workSquareDetailModels.author + "");
                         shareintent.putExtra("worksintroduce", this.workSquareDetailModels.worksIntroduce + "");
