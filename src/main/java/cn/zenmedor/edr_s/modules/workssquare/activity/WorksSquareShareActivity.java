@@ -290,8 +290,11 @@ public class WorksSquareShareActivity extends Activity implements View.OnClickLi
                     runOnUiThread(() -> ToastUtils.showShort("保存失败"));
                     return;
                 }
-                OutputStream outputStream = getContentResolver().openOutputStream(uri);
-                if (finalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)) {
+                boolean saved;
+                try (OutputStream outputStream = getContentResolver().openOutputStream(uri)) {
+                    saved = finalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                }
+                if (saved) {
                     //保存成功
                     runOnUiThread(() -> ToastUtils.showShort("保存成功"));
                 } else {
