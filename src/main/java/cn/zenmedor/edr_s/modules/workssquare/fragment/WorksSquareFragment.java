@@ -89,8 +89,9 @@ public class WorksSquareFragment extends BaseFragmentLazy<WorkSquarePresenter> i
    * @param workSquareModelList
    */
   private List<BannerBean> getBannerData(List<WorkSquareModel> workSquareModelList) {
-    // list is a field and is never cleared. A second banner result therefore appends to the
+    // list is a field and is cleared first. A second banner result therefore replaces the
     // earlier entries.
+    list.clear();
     for (WorkSquareModel workSquareModel : workSquareModelList
     ) {
       list.add(new BannerBean(workSquareModel.bannerImg));
