@@ -47,10 +47,10 @@ public class WorkSquarePresenter extends BasePresenter<WorkSquareView> {
                     @Override
                     public void onSuccess(Response<DataResponse<ArrayList<StudentGoodWorksTypeModel>>> response) {
                         DataResponse<ArrayList<StudentGoodWorksTypeModel>> body = response.body();
-                        // Only code 1 counts as success. Any other code shows the OkGo response
-                        // message, not a message from the body.
+                        // Only code 1 counts as success. Any other code shows the message from
+                        // the body.
                         if (body.code != 1) {
-                            mView.message(response.message());
+                            mView.message(body.msg);
                             return;
                         }
                         mView.initStudentGoodWorksByTypes(body.data);
