@@ -48,6 +48,9 @@ public class StudentGoodWorksPresenter extends BasePresenter<StudentGoodWorksVie
 
                     @Override
                     public void onError(Response<DataResponse<ArrayList<StudentGoodWorksModel>>> response) {
+                        if (isLoadMore) {
+                            mDataPageNum--;
+                        }
                         mView.errorData(isLoadMore);
                     }
                 });
