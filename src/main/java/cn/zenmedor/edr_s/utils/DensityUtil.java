@@ -9,7 +9,7 @@ import android.content.res.Resources;
 public class DensityUtil {
 
     public static float dip2px(float dpValue) {
-        return dpValue * Resources.getSystem().getDisplayMetrics().density + 0.5f;
+        return (int) (dpValue * Resources.getSystem().getDisplayMetrics().density + 0.5f);
     }
 
     public static int dip2px(Context context, float dpValue) {
