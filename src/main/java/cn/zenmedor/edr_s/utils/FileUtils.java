@@ -50,10 +50,13 @@ public class FileUtils {
             file.getParentFile().mkdirs();
             file.createNewFile();
             FileOutputStream outputStream = new FileOutputStream(file);
-            // PNG is lossless, so the quality value 100 has no effect.
-            bitmap.compress(Bitmap.CompressFormat.PNG,100,outputStream);
-            outputStream.flush();
-            outputStream.close();
+            try {
+                // PNG is lossless, so the quality value 100 has no effect.
+                bitmap.compress(Bitmap.CompressFormat.PNG,100,outputStream);
+                outputStream.flush();
+            } finally {
+                outputStream.close();
+            }
             return file.getAbsolutePath();
         } catch (IOException e) {
             e.printStackTrace();
@@ -85,9 +88,12 @@ public class FileUtils {
             myCaptureFile.createNewFile();
 
             FileOutputStream bos = new FileOutputStream(myCaptureFile);
-            bm.compress(Bitmap.CompressFormat.PNG, 100, bos);
-            bos.flush();
-            bos.close();
+            try {
+                bm.compress(Bitmap.CompressFormat.PNG, 100, bos);
+                bos.flush();
+            } finally {
+                bos.close();
+            }
 
             return myCaptureFile;
         } catch (IOException e) {
@@ -151,10 +157,17 @@ public class FileUtils {
         try
         {
             FileOutputStream fos = new FileOutputStream( file );
-            // JPEG at quality 80, unlike the PNG output of the other save methods.
-            boolean ret = bmp.compress( Bitmap.CompressFormat.JPEG, 80, fos );
-            fos.flush();
-            fos.close();
+            boolean ret;
+            try
+            {
+                // JPEG at quality 80, unlike the PNG output of the other save methods.
+                ret = bmp.compress( Bitmap.CompressFormat.JPEG, 80, fos );
+                fos.flush();
+            }
+            finally
+            {
+                fos.close();
+            }
 
             Uri uri = Uri.fromFile( file );
             // 通知图库更新
