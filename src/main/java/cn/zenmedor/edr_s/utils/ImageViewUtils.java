@@ -18,7 +18,7 @@ public class ImageViewUtils {
             heightOrigin = Integer.parseInt(strHeightOrigin);
         }catch (Exception e){}
 
-        if(heightOrigin==0){
+        if(heightOrigin==0 || widthOrigin==0){
             return widthNew;
         }
         return (int) (heightOrigin * ((float) widthNew / widthOrigin));
