@@ -26,9 +26,9 @@ public class NestedRecyclerView extends RecyclerView {
     public NestedRecyclerView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         final ViewConfiguration configuration = ViewConfiguration.get(context);
-        // Starts at the edge slop. It only changes when setScrollingTouchSlop is called with one
+        // Starts at the default touch slop. It only changes when setScrollingTouchSlop is called with one
         // of the two known constants.
-        mTouchSlop = configuration.getScaledEdgeSlop();
+        mTouchSlop = configuration.getScaledTouchSlop();
     }
 
     @Override
