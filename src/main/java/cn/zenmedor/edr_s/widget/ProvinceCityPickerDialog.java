@@ -57,7 +57,7 @@ public class ProvinceCityPickerDialog extends BaseDialog {
             pickerCity.setValue(0);
         });
         String[] cityName = loadAreasArray(0);
-        pickerProvince.setWrapSelectorWheel(false);
+        pickerCity.setWrapSelectorWheel(false);
         pickerCity.setMinValue(0);
         pickerCity.setMaxValue(cityName.length == 0 ? 0 : cityName.length - 1);
         pickerCity.setDisplayedValues(cityName);
