@@ -64,7 +64,7 @@ public class CourseDataPresenter extends BasePresenter<CourseDataView> {
      */
     public void getCourseListData(boolean loadMore) {
         // The first load resets the page to 1 and loadMore advances it before the request. The
-        // counter is stepped back if a load-more request fails with a network error.
+        // counter is stepped back if a load-more request fails.
         mDataPageNum = loadMore ? (mDataPageNum + 1) : 1;
         HttpParams params = createLoginHttpParams();
         params.put("page_number", mDataPageNum, new boolean[0]);
@@ -81,9 +81,11 @@ public class CourseDataPresenter extends BasePresenter<CourseDataView> {
                if (1 == data.getCode()) {
                    mView.showCourseListData(loadMore,data);
                } else {
-                   // A server-side failure only shows the message and errorData is not called,
-                   // unlike the network-error path.
+                   // A server-side failure shows the message and, like the network-error path,
+                   // steps the page back and calls errorData.
                    mView.message(data.getMsg());
+                   if (loadMore) mDataPageNum--;
+                   mView.errorData(loadMore);
                }
            }
 

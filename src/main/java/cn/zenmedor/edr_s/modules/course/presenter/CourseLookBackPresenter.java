@@ -20,7 +20,7 @@ public class CourseLookBackPresenter extends BasePresenter<CourseLookBackView> {
 
     /**
      * Pages through look-back entries for one curriculum, 20 per page. A non-loadMore call resets
-     * the page to 1; loadMore advances it before the request, and it stays advanced on failure.
+     * the page to 1; loadMore advances it before the request, and a failure steps it back.
      */
     public void getCourseLookBackData(int curriculumId, boolean loadMore) {
         mDataPageNum = loadMore ? (mDataPageNum + 1) : 1;
@@ -44,6 +44,7 @@ public class CourseLookBackPresenter extends BasePresenter<CourseLookBackView> {
                         }
                         // Passing loadMore tells the view whether a first load or a next page
                         // failed.
+                        if (loadMore) mDataPageNum--;
                         mView.errorData(loadMore);
                         mView.message(data.msg);
                     }
@@ -52,6 +53,7 @@ public class CourseLookBackPresenter extends BasePresenter<CourseLookBackView> {
                     public void onError(Response<DataResponse<List<CourseLookBack>>> response) {
                         String message = ExceptionHandle.handleException(response.getException()).message;
                         mView.message(message);
+                        if (loadMore) mDataPageNum--;
                         mView.errorData(loadMore);
                     }
                 });

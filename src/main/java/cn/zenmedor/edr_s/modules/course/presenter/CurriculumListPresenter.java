@@ -48,6 +48,7 @@ public class CurriculumListPresenter extends BasePresenter<CurriculumListView> {
                             // from a fresh first page.
                             mView.showCourseData(isLoadMore, resultBeanServerResponse.data.list, resultBeanServerResponse.data.sort, resultBeanServerResponse.data.count, resultBeanServerResponse.data.url);
                         } else {
+                            if (isLoadMore) mDataPageNum--;
                             mView.errorData(isLoadMore);
                             mView.message(resultBeanServerResponse.msg);
                         }
@@ -58,6 +59,7 @@ public class CurriculumListPresenter extends BasePresenter<CurriculumListView> {
                     public void onError(Response<DataResponse<CourseListEntity>> response) {
                         ExceptionHandle.ResponseThrowable responseThrowable = ExceptionHandle.handleException(response.getException());
                         mView.message(responseThrowable.message);
+                        if (isLoadMore) mDataPageNum--;
                         mView.errorData(isLoadMore);
                     }
                 });

@@ -41,6 +41,7 @@ public class EmotionResourcePresenter extends BasePresenter<EmotionResourceView>
                 // told which load failed.
                 if (1 != dataResponse.code) {
                     mView.message(dataResponse.msg);
+                    if (more) mDataPageNum--;
                     mView.errorData(more);
                     return;
                 }
@@ -49,6 +50,7 @@ public class EmotionResourcePresenter extends BasePresenter<EmotionResourceView>
 
             @Override
             public void onError(Response<DataResponse<List<EmotionResource>>> response) {
+                if (more) mDataPageNum--;
                 expenseErrorData(more);
             }
         });

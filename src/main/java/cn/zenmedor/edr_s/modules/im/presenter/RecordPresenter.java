@@ -55,6 +55,7 @@ public class RecordPresenter extends BasePresenter<RecordView> {
                             mView.showRecords(dataResponse.data, more);
                         }else {
                             mView.message(dataResponse.msg);
+                            if (more) mDataPageNum--;
                             mView.errorData(more);
                         }
 
@@ -64,6 +65,7 @@ public class RecordPresenter extends BasePresenter<RecordView> {
                     public void onError(Response<DataResponse<List<ChattingRecord>>> response) {
                         // Transport errors go to the base class with the same more flag, unlike
                         // the code errors handled above.
+                        if (more) mDataPageNum--;
                         expenseErrorData(more);
                     }
                 });

@@ -70,12 +70,11 @@ public class LogisticsPresenter  extends BasePresenter<LogisticsDataView>{
                     @Override
                     public void onSuccess(Response<LogisticsDetailModel> response) {
                         LogisticsDetailModel logisticsDetailModel = response.body();
-                        // For codes other than 1, the user sees the HTTP response message rather
-                        // than a field of the body.
+                        // For codes other than 1, the user sees the body's msg.
                         if (logisticsDetailModel.getCode().intValue() == 1) {
                             mView.showLogisticsDetailData(logisticsDetailModel, isLoadMore);
                         }  else {
-                            mView.message(response.message());
+                            mView.message(logisticsDetailModel.getMsg());
                         }
                     }
 

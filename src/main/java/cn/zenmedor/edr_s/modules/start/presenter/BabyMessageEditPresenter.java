@@ -185,10 +185,13 @@ public class BabyMessageEditPresenter extends BasePresenter<BabyMessageEditView>
                 DataResponse signUser = response.body();
                 if (1 == signUser.code) {
                     mView.showMsg(signUser.msg);
+                } else {
+                    mView.message(signUser.msg);
                 }
             }
             @Override
             public void onError(Response<DataResponse> response) {
+                mView.message(ExceptionHandle.handleException(response.getException()).message);
             }
         });
     }
@@ -206,11 +209,16 @@ public class BabyMessageEditPresenter extends BasePresenter<BabyMessageEditView>
                 if (1 == getfilesRecordModel.getCode() && getfilesRecordModel.getData() != null) {
                     mView.message(getfilesRecordModel.getMsg());
                     mView.showDownloadRecordData(getfilesRecordModel.getData(),isLoadMore);
+                } else {
+                    if (isLoadMore) mDataPageNum--;
+                    mView.errorData(isLoadMore);
                 }
             }
             @Override
             public void onError(Response<GetfilesRecordModel> response) {
                 mView.message(ExceptionHandle.handleException(response.getException()).message);
+                if (isLoadMore) mDataPageNum--;
+                mView.errorData(isLoadMore);
             }
         });
     }

@@ -33,11 +33,13 @@ public class MyExchangeVideoPresenter extends BasePresenter<MyExchangeVideoView>
                     mView.showExchangeVideoData((List<MyExchangeVideoModel>) dataResponse.data, isLoadMore);
                 } else{
                     mView.message(dataResponse.msg);
+                    if (isLoadMore) mDataPageNum--;
                     mView.errorData(false);
                 }
             }
             @Override
             public void onError(Response<DataResponse<List<MyExchangeVideoModel>>> response) {
+                if (isLoadMore) mDataPageNum--;
                 mView.errorData(false);
             }
         });

@@ -121,6 +121,7 @@ public class WorkSquarePresenter extends BasePresenter<WorkSquareView> {
 
                     @Override
                     public void onError(Response<DataResponse<ArrayList<WorkSquareListModel>>> response) {
+                        if (isLoadMore) mDataPageNum--;
                         mView.errorData(isLoadMore);
                     }
                 });
@@ -157,6 +158,7 @@ public class WorkSquarePresenter extends BasePresenter<WorkSquareView> {
 
                     @Override
                     public void onError(Response<ExhibitionActivityModel> response) {
+                        if (isLoadMore) mDataPageNum--;
                         mView.errorData(isLoadMore);
                         Log.d("aaa", "onSuccess: " + response.body());
                     }

@@ -58,6 +58,7 @@ public class CoursePresenter extends BasePresenter<CourseView> {
 
                     @Override
                     public void onError(Response<DataResponse<List<CourseModel>>> response) {
+                        if (isLoadMore) mDataPageNum--;
                         // The view uses isLoadMore to fail the load-more footer or stop the
                         // refresh.
                         mView.errorData(isLoadMore);
@@ -95,6 +96,7 @@ public class CoursePresenter extends BasePresenter<CourseView> {
 
                     @Override
                     public void onError(Response<DataResponse<List<CourseDetailModel>>> response) {
+                        if (isLoadMore) mDataPageNum--;
                         mView.errorData(isLoadMore);
                     }
                 });

@@ -41,12 +41,14 @@ public class SurplusCourseHourPresenter extends BasePresenter<SurplusCourseHourV
                     mView.showSurplusCourseHourData(dataResponse.data, isLoadMore);
                 } else {
                     mView.message(dataResponse.msg);
+                    if (isLoadMore) mDataPageNum--;
                     mView.errorData(isLoadMore);
                 }
             }
 
             @Override
             public void onError(Response<DataResponse<SurplusCourseHour>> response) {
+                if (isLoadMore) mDataPageNum--;
                 // Transport or parse failures go to the shared handler instead.
                 expenseErrorData(isLoadMore);
             }
