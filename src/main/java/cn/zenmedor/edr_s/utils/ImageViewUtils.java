@@ -34,7 +34,7 @@ public class ImageViewUtils {
 
     public static int getViewHeightByWidth(int widthNew, int widthOrigin, int heightOrigin) {
         //按比例缩放缩放的图像
-        if (heightOrigin == 0) {
+        if (heightOrigin == 0 || widthOrigin == 0) {
             return widthNew;
         }
         return (int) (heightOrigin * ((float) widthNew / widthOrigin));

@@ -211,9 +211,9 @@ public class ExhibitionPaintingPageActivity extends BaseCompatActivity<WorkSquar
                     exhibitionActivityAdapter.addData(exhibitionActivityModelList);
                 }
             } else {
-                // An empty first page turns pull-to-refresh off. A non-empty one turns it back on.
+                // Pull-to-refresh stays on after every first page, including an empty one.
                 if (exhibitionActivityModelList == null || exhibitionActivityModelList.size() <= 0) {
-                    refreshLayout.setEnabled(false);
+                    refreshLayout.setEnabled(true);
                 } else {
                     refreshLayout.setEnabled(true);
                 }

@@ -100,6 +100,8 @@ public class OfflinePushRegister {
                         // Only a non-empty registerID is forwarded; responseCode is not checked.
                         if (!TextUtils.isEmpty(registerID)) {
                             setOfflinePushConfig(14726, registerID);
+                        } else {
+                            LogUtil.w("OfflinePushRegister", "registerOPPOPush onRegister failed: " + responseCode);
                         }
                     }
 
@@ -138,6 +140,8 @@ public class OfflinePushRegister {
                 if (0 == code) {
                     String regId = PushClient.getInstance(App.getInstance()).getRegId();
                     setOfflinePushConfig(14731, regId);
+                } else {
+                    LogUtil.w("OfflinePushRegister", "registerVIVOPush turnOnPush failed: " + code);
                 }
             });
         }

@@ -137,11 +137,11 @@ public class CourseActivity extends BaseCompatActivity<CoursePresenter> implemen
             }
         } else {
             if (courseModels != null && courseModels.size() > 0) {
-                // An empty or null first page turns pull-to-refresh off, and a non-empty one turns
-                // it back on.
+                // Pull-to-refresh stays on after every first page, including an empty or null one,
+                // so the list can always be reloaded.
                 refreshLayout.setEnabled(true);
             } else {
-                refreshLayout.setEnabled(false);
+                refreshLayout.setEnabled(true);
             }
             // Replaces the whole list, even when courseModels is null.
             personSettingCourseAdapter.setNewData(courseModels);

@@ -111,6 +111,7 @@ public class LogisticsListActivity extends BaseCompatActivity<LogisticsPresenter
         super.errorData(isLoadMore);
         // Without this, a failed refresh would leave the pull-to-refresh spinner running.
         refreshLayout.finishRefresh();
+        if (isLoadMore) logisticsAdapter.loadMoreFail();
     }
 
     @Override

@@ -101,7 +101,7 @@ public class PersonDataGetfilesRecordActivity extends BaseCompatActivity<BabyMes
 
     /**
      * If loadMore is true, rows are appended. If false, the list is replaced, and pull-to-refresh
-     * stays enabled only when the first page has rows.
+     * stays enabled even when the first page has no rows.
      */
     @Override
 
@@ -116,7 +116,7 @@ public class PersonDataGetfilesRecordActivity extends BaseCompatActivity<BabyMes
             if (dataDTOS != null && dataDTOS.size() > 0) {
                 refreshLayout.setEnabled(true);
             } else {
-                refreshLayout.setEnabled(false);
+                refreshLayout.setEnabled(true);
             }
             getfilesRecordAdapter.setNewData(dataDTOS);
         }

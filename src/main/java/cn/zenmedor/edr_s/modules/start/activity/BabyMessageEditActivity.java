@@ -273,6 +273,7 @@ public class BabyMessageEditActivity extends BaseCompatActivity<BabyMessageEditP
 
     @Override
     public void showBabyMessageEditViewResult(boolean success , String msg) {
+        hideAppLoadingDialog();
         // Success closes the form; failure keeps it open with the server message.
         if (success) {
             finish();

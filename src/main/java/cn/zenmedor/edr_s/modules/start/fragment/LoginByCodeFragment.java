@@ -115,7 +115,7 @@ public class LoginByCodeFragment extends BaseFragmentLazy<LoginByCodePresenter> 
      * 获取验证码
      */
     public void getCode() {
-        phone = etPhone.getText().toString();
+        phone = etPhone.getText().toString().trim();
         if (TextUtils.isEmpty(phone)) {
             showToast("请输入手机号码");
         } else {

@@ -79,10 +79,14 @@ public void setZegoEngine(ZegoExpressEngine zegoExpressEngine) {
 }
 
 /**
- * The stream is stored before anything else because every play or stop call returns early while it
- * is null. An "up" user is routed back to the stage and is not played here.
+ * A previous, different stream is stopped first. The new stream is then stored before anything else
+ * because every play or stop call returns early while it is null. An "up" user is routed back to the
+ * stage and is not played here.
  */
 public synchronized void setZegoStreamInfo(ZegoStream zegoStreamInfo) {
+    if (this.zegoStreamInfo != null && (zegoStreamInfo == null || !this.zegoStreamInfo.streamID.equals(zegoStreamInfo.streamID))) {
+        stopPlayStream();
+    }
     this.zegoStreamInfo = zegoStreamInfo;
     setVisibility(VISIBLE);
     if(up) {

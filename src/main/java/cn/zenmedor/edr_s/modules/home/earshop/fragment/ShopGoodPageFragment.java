@@ -107,6 +107,7 @@ public class ShopGoodPageFragment extends BaseFragmentLazy<ShopPresenter> implem
         // With no user, no request is sent.
         if (user != null)
             mPresenter.getShopListData(type, false);
+        else refreshLayout.finishRefresh();
     }
 
     @Override
@@ -114,6 +115,7 @@ public class ShopGoodPageFragment extends BaseFragmentLazy<ShopPresenter> implem
         super.errorData(isLoadMore);
         // Stops the refresh indicator after a failed request.
         refreshLayout.finishRefresh();
+        if (isLoadMore) shopGoodAdapter.loadMoreFail();
     }
 
     @Override
@@ -137,8 +139,8 @@ public class ShopGoodPageFragment extends BaseFragmentLazy<ShopPresenter> implem
             if (shopGoodModels != null && shopGoodModels.size() > 0) {
                 refreshLayout.setEnabled(true);
             } else {
-                // Pull-to-refresh is turned off when the first page comes back null or empty.
-                refreshLayout.setEnabled(false);
+                // Pull-to-refresh stays on when the first page comes back null or empty.
+                refreshLayout.setEnabled(true);
             }
             shopGoodAdapter.setNewData(shopGoodModels);
         }

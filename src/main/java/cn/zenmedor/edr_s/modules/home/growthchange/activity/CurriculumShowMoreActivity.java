@@ -94,6 +94,7 @@ public class CurriculumShowMoreActivity extends BaseCompatActivity<CurriculumSho
         // request.
         super.errorData(isLoadMore);
         refreshLayout.finishRefresh();
+        if (isLoadMore) adapter.loadMoreFail();
     }
 
     @Override
@@ -110,9 +111,9 @@ public class CurriculumShowMoreActivity extends BaseCompatActivity<CurriculumSho
             if (growthChangeDataModelList != null && growthChangeDataModelList.size() > 0) {
                 refreshLayout.setEnabled(true);
             } else {
-                // An empty or null first page disables pull to refresh, so pulling cannot retry
+                // An empty or null first page keeps pull to refresh on, so pulling can retry
                 // it.
-                refreshLayout.setEnabled(false);
+                refreshLayout.setEnabled(true);
             }
             // A null or empty list leaves the grid empty.
             adapter.setNewData(growthChangeDataModelList);

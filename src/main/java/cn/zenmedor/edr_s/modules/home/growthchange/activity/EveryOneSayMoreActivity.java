@@ -93,6 +93,7 @@ public class EveryOneSayMoreActivity extends BaseCompatActivity<EveryOneSayMoreP
         // Also ends the refresh spinner, which would keep spinning after a failed request.
         super.errorData(isLoadMore);
         refreshLayout.finishRefresh();
+        if (isLoadMore) adapter.loadMoreFail();
     }
 
     @Override
@@ -109,9 +110,9 @@ public class EveryOneSayMoreActivity extends BaseCompatActivity<EveryOneSayMoreP
             if (growthChangeDataModelList != null && growthChangeDataModelList.size() > 0) {
                 refreshLayout.setEnabled(true);
             } else {
-                // An empty or null first page turns off pull to refresh, so pulling cannot retry
+                // An empty or null first page keeps pull to refresh on, so pulling can retry
                 // it.
-                refreshLayout.setEnabled(false);
+                refreshLayout.setEnabled(true);
             }
             // Passing null or an empty list leaves the grid empty.
             adapter.setNewData(growthChangeDataModelList);

@@ -102,6 +102,7 @@ public class GrowthChangeActivity extends BaseCompatActivity<GrowthChangePresent
         super.errorData(isLoadMore);
         // Stops the refresh indicator on failure, which otherwise keeps spinning.
         refreshLayout.finishRefresh();
+        if (isLoadMore) growthChangeAdapter.loadMoreFail();
     }
 
     @OnClick({R.id.iv_back})
@@ -130,11 +131,11 @@ public class GrowthChangeActivity extends BaseCompatActivity<GrowthChangePresent
                 growthChangeAdapter.addData(growthChangeDataModes);
             }
         } else {
-            // Pull-to-refresh is disabled when the first page comes back null or empty.
+            // Pull-to-refresh stays enabled even when the first page comes back null or empty.
             if (growthChangeDataModes != null && growthChangeDataModes.size() > 0) {
                 refreshLayout.setEnabled(true);
             } else {
-                refreshLayout.setEnabled(false);
+                refreshLayout.setEnabled(true);
             }
             growthChangeAdapter.setNewData(growthChangeDataModes);
         }

@@ -99,6 +99,7 @@ public class PrivateClubActivity extends BaseCompatActivity<PrivateClubPresenter
         super.errorData(isLoadMore);
         // Stops the refresh indicator on failure as well as on success.
         refreshLayout.finishRefresh();
+        if (isLoadMore) privateClubAdapter.loadMoreFail();
     }
 
     @OnClick(R.id.iv_back)
@@ -120,12 +121,12 @@ public class PrivateClubActivity extends BaseCompatActivity<PrivateClubPresenter
                 privateClubAdapter.addData(privateClubDataModelsList);
             }
         } else {
-            // A null or empty first page turns pull-to-refresh off; a non-empty one turns it back
-            // on.
+            // Pull-to-refresh stays on after every first page, including a null or empty one, so
+            // the list can always be reloaded.
             if (privateClubDataModelsList != null && privateClubDataModelsList.size() > 0) {
                 refreshLayout.setEnabled(true);
             } else {
-                refreshLayout.setEnabled(false);
+                refreshLayout.setEnabled(true);
             }
             privateClubAdapter.setNewData(privateClubDataModelsList);
         }

@@ -99,6 +99,8 @@ public class AddressListActivity extends BaseCompatActivity<AddressListPresenter
     public void onRefresh(RefreshLayout refreshLayout) {
         if (user != null) {
             mPresenter.getAddressListData("" + user.user_id, false);
+        } else {
+            refreshLayout.finishRefresh();
         }
     }
 

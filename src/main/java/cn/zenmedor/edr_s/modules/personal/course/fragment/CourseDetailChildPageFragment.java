@@ -68,6 +68,8 @@ public class CourseDetailChildPageFragment extends BaseFragmentLazy<CoursePresen
         // Requests only when a user is present. false marks a first-page load.
         if (user != null) {
             mPresenter.getCourseDetailData(user.user_id + "", type, false);
+        } else {
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -76,6 +78,7 @@ public class CourseDetailChildPageFragment extends BaseFragmentLazy<CoursePresen
         super.errorData(next);
         // Ends the refresh indicator on failure as well.
         refreshLayout.finishRefresh();
+        if (next) courseDetailAdapter.loadMoreFail();
     }
 
     @Override
@@ -103,11 +106,11 @@ public class CourseDetailChildPageFragment extends BaseFragmentLazy<CoursePresen
                 courseDetailAdapter.addData(coursedetailModelList);
             }
         } else {
-            // On a first-page load, pull-to-refresh is disabled when the list is empty.
+            // On a first-page load, pull-to-refresh stays enabled even when the list is empty.
             if (coursedetailModelList != null && coursedetailModelList.size() > 0) {
                 refreshLayout.setEnabled(true);
             } else {
-                refreshLayout.setEnabled(false);
+                refreshLayout.setEnabled(true);
             }
             courseDetailAdapter.setNewData(coursedetailModelList);
         }

@@ -68,6 +68,7 @@ public class ExchangeDetailChildPageFragment extends BaseFragmentLazy<ExchangePr
         // No request is made when there is no user.
         if (user != null)
             mPresenter.getExchangeListData(user.user_id+ "",type, false);
+        else refreshLayout.finishRefresh();
     }
 
     @Override
@@ -75,6 +76,7 @@ public class ExchangeDetailChildPageFragment extends BaseFragmentLazy<ExchangePr
         super.errorData(isLoadMore);
         // Stop the refresh spinner on failure as well as on success.
         refreshLayout.finishRefresh();
+        if (isLoadMore) exchangeDetailAdapter.loadMoreFail();
     }
     @Override
     public void onLoadMoreRequested() {
@@ -92,11 +94,11 @@ public class ExchangeDetailChildPageFragment extends BaseFragmentLazy<ExchangePr
                 exchangeDetailAdapter.addData(data);
             }
         } else {
-            // Pull-to-refresh stays disabled while the first page comes back empty or null.
+            // Pull-to-refresh stays enabled even when the first page comes back empty or null.
             if (data != null && data.size() > 0) {
                 refreshLayout.setEnabled(true);
             } else {
-                refreshLayout.setEnabled(false);
+                refreshLayout.setEnabled(true);
             }
             exchangeDetailAdapter.setNewData(data);
         }

@@ -140,12 +140,12 @@ public class MyWorksActivity extends BaseCompatActivity<MyWorksPresenter> implem
                 adapter.addData(myWorksEntities);
             }
         } else {
-            // A null or empty first page disables the refresh layout, and a non-empty one enables
-            // it again.
+            // The refresh layout stays enabled after every first page, including a null or empty
+            // one.
             if (myWorksEntities != null && myWorksEntities.size() > 0) {
                 refreshLayout.setEnabled(true);
             } else {
-                refreshLayout.setEnabled(false);
+                refreshLayout.setEnabled(true);
             }
             adapter.setNewData(myWorksEntities);
         }
