@@ -64,6 +64,10 @@ public class PushedVideoTest extends ClassroomTestBase {
         assertEquals(1, started.get("playState").getAsInt());
         assertEquals(3, started.get("sendToUserId").getAsInt());
         assertEquals(1001, started.get("sendUserId").getAsInt());
+        // the teacher's query for this student's video is answered
+        int answered = sent(10).size();
+        teacherSends(11, push(null, 0));
+        assertEquals(answered + 1, sent(10).size());
 
         waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));

@@ -3,9 +3,11 @@ package cn.zenmedor.edr_s.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import org.junit.Before;
@@ -67,6 +69,11 @@ public class ClaimTest extends HomeTestBase {
     @Test
     public void freeAuditionBooksATrialClass() {
         FreeAuditionActivity page = open(FreeAuditionActivity.class, new Intent().putExtra("url", "about:blank"));
+        // a page link loads in place; a phone link opens the dialer with its number
+        WebView web = page.findViewById(R.id.web);
+        assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://www.kidsart.example/hotel/1"));
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "tel:4001234567"));
+        assertEquals("tel:4001234567", started(page).getDataString());
         tap(page.findViewById(R.id.bt_free_audition));
         shadowOf(org.robolectric.shadows.ShadowDialog.getLatestDialog()).clickOn(R.id.tb_positive);
         awaitRequests();

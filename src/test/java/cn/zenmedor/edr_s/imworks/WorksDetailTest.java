@@ -1,6 +1,7 @@
 package cn.zenmedor.edr_s.imworks;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -54,6 +55,21 @@ public class WorksDetailTest extends ImWorksTestBase {
         assertEquals(WorksSquareShareActivity.class.getName(), share.getComponent().getClassName());
         assertEquals("星空", share.getStringExtra("workname"));
         assertEquals("http://share.example/qr/s3.png", share.getStringExtra("qr_code_img"));
+    }
+
+    /** A work the server doesn't know: the like waits for a detail that never comes; share opens the card without its texts. */
+    @Test
+    public void workDetail_unknownWork_likeWaits_andShareOpensBareCard() {
+        logIn(STUDENT_PHONE);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), WorkPagerActivity.class).putExtra("works_square_id", "999");
+        Activity a = Robolectric.buildActivity(WorkPagerActivity.class, open).setup().get();
+        settle();
+        tap(a.findViewById(R.id.iv_like));
+        settle();
+        tap(a.findViewById(R.id.iv_share));
+        Intent share = nextStarted(a);
+        assertEquals(WorksSquareShareActivity.class.getName(), share.getComponent().getClassName());
+        assertNull(share.getStringExtra("workname"));
     }
 
     /** Job 4: the banner opens the exhibition page (activity image and paintings); a painting opens its detail, where it is liked. */

@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -126,6 +128,21 @@ public class ListsTest extends PersonalTestBase {
         ExchangeDetailActivity e = open(ExchangeDetailActivity.class);
         RecyclerView spent = e.findViewById(R.id.recycler_view);
         assertTrue(text(row(spent, 0), R.id.tv_class_num), text(row(spent, 0), R.id.tv_class_num).contains("-50"));
+    }
+
+    /** Hour rows page by 20 and are appended; a row without remarks shows the placeholder. */
+    @Test
+    public void hourRowsPageAndMissingRemarksShowAPlaceholder() {
+        JsonObject bought = server.list("personal_hours").get(0).getAsJsonObject();
+        for (int i = 0; i < 24; i++) server.list("personal_hours").add(bought.deepCopy());
+        bought.remove("remarks");
+        logIn("13800000001");
+        CourseDetailActivity d = open(CourseDetailActivity.class);
+        RecyclerView first = d.findViewById(R.id.recycler_view);
+        assertEquals("备注：--", text(row(first, 0), R.id.tv_remarks));
+        row(first, 19);
+        awaitRequests();
+        assertEquals(25, count(first));
     }
 
     /** Service team: keys renamed, 班主任 dropped; a row offers dial (opens the dialer) or copy. */

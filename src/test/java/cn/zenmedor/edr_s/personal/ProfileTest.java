@@ -87,12 +87,13 @@ public class ProfileTest extends PersonalTestBase {
     }
 
     /** Delivery details from the profile: the stored device type counts as chosen; the details are saved on the user,
-     *  shown back in the profile on return, and a profile save then keeps them. */
+     *  shown back in the profile on return, where an unsaved nickname is kept, and a profile save then keeps them. */
     @Test
     public void deliveryDetailsAreSaved() {
         logIn("13800000001");
         ActivityController<PersonalDataActivity> profile = Robolectric.buildActivity(PersonalDataActivity.class).setup();
         awaitRequests();
+        ((EditText) profile.get().findViewById(R.id.et_nick_name)).setText("王大明");
         tap(profile.get(), R.id.tv_address);
         CompleteAddressActivity a = open(CompleteAddressActivity.class, started(profile.get(), CompleteAddressActivity.class));
         ((EditText) a.findViewById(R.id.et_name)).setText("王妈妈");
@@ -110,6 +111,7 @@ public class ProfileTest extends PersonalTestBase {
         assertEquals("上海市 上海市", text(profile.get(), R.id.tv_location));
         tap(profile.get(), R.id.bt_save);
         assertEquals("上海市 上海市", stored().get("region").getAsString());
+        assertEquals("王大明", stored().get("true_name").getAsString());
     }
 
     /** Baby info: the stored info fills the form; confirming saves it and closes the editor too. */

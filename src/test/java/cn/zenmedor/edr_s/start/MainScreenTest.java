@@ -22,6 +22,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -107,6 +108,16 @@ public class MainScreenTest extends ServerTestBase {
         assertEquals("...", badge.getText().toString());
         m.setMsgUnreadCount(0);
         assertEquals(View.GONE, badge.getVisibility());
+    }
+
+    /** The cart receiver is registered once and goes with the screen: a broadcast after that reaches nothing. */
+    @Test
+    public void cartReceiverGoesWithTheScreen() {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        awaitRequests();
+        c.pause().resume().pause().stop().destroy();
+        LocalBroadcastManager.getInstance(c.get()).sendBroadcast(new Intent("android.intent.action.CART_BROADCAST").putExtra("type", "2"));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
