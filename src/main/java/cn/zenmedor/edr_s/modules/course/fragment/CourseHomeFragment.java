@@ -212,7 +212,7 @@ public class CourseHomeFragment extends BaseFragmentLazy<CourseHomePresenter> im
 
         //在webview5.0以上版本的默认情况下，http和https混用是不行的，在webview4.4版本上是OK的。
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         // Resumes the WebView in case onPause or setUserVisibleHint paused it before the URL
         // arrived.

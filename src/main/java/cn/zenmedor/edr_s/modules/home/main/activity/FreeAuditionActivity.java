@@ -143,7 +143,7 @@ public class FreeAuditionActivity extends BaseCompatActivity<InviteRecordPresent
         // The clients are set before loadUrl, so the first page load already goes through them.
         getOnJS();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         mWebView.getSettings().setJavaScriptEnabled(true);//设置WebView属性，可运行JS脚本
         //开启DOM storage and Database storage API
