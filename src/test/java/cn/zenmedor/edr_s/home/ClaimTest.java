@@ -36,7 +36,7 @@ public class ClaimTest extends HomeTestBase {
         tap(a.findViewById(R.id.tb_submit));
     }
 
-    /** Job 6: the claim form stores the order's student and opens the class guide, which plays its video. */
+    /** The claim form stores the order's student and opens the class guide, which plays its video. */
     @Test
     public void claimFormClaimsTheOrderAndOpensTheGuide() {
         ClaimExperienceClassesActivity form = open(ClaimExperienceClassesActivity.class);

@@ -37,7 +37,7 @@ public class HomeTabTest extends HomeTestBase {
         return root.findViewById(id);
     }
 
-    /** Job 1: the home tab fills every section from the index, a refresh reloads them, and each module opens its screen. */
+    /** The home tab fills every section from the index, a refresh reloads them, and each module opens its screen. */
     @Test
     public void homeTabShowsSectionsAndModulesOpenTheirScreens() {
         logIn("13800000001");

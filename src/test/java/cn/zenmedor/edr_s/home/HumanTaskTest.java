@@ -15,7 +15,7 @@ public class HumanTaskTest extends HomeTestBase {
         logIn("13800000001");
     }
 
-    /** Job 4: the human service screen draws a ticket on open; a second draw is refused and says nothing of success. */
+    /** The human service screen draws a ticket on open; a second draw is refused and says nothing of success. */
     @Test
     public void humanServiceDrawsOneTicket() {
         HumanTaskActivity first = open(HumanTaskActivity.class);

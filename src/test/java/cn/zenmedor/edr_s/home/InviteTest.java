@@ -35,7 +35,7 @@ import cn.zenmedor.edr_s.modules.start.activity.LoginActivity;
 
 public class InviteTest extends HomeTestBase {
 
-    /** Job 5: the invite page leads to the records (names and phones masked) and to the share poster. */
+    /** The invite page leads to the records (names and phones masked) and to the share poster. */
     @Test
     public void invitePageShowsRecordsAndOpensThePoster() {
         logIn("13800000001");
@@ -55,7 +55,7 @@ public class InviteTest extends HomeTestBase {
         assertEquals("张****", name.getText().toString());
     }
 
-    /** Job 5: sharing the poster records the share and saving puts it in the gallery; a guest is asked to log in first and may go on. */
+    /** Sharing the poster records the share and saving puts it in the gallery; a guest is asked to log in first and may go on. */
     @Test
     public void posterSharesAndAGuestIsAskedToLogIn() throws InterruptedException {
         SharePosterActivity guest = open(SharePosterActivity.class);
@@ -87,7 +87,7 @@ public class InviteTest extends HomeTestBase {
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 5: on the second poster page the user adds a photo picked through the picture selector. */
+    /** On the second poster page the user adds a photo picked through the picture selector. */
     @Test
     public void secondPosterTakesAPickedPhoto() {
         logIn("13800000001");

@@ -19,7 +19,7 @@ import cn.zenmedor.edr_s.modules.web.WebUrlActivity;
 
 public class MoreListsTest extends HomeTestBase {
 
-    /** Job 3: growth change pages by 20 from the server; a case opens its page. */
+    /** Growth change pages by 20 from the server; a case opens its page. */
     @Test
     public void growthChangePagesAndOpensACase() {
         GrowthChangeActivity screen = open(GrowthChangeActivity.class);
@@ -34,7 +34,7 @@ public class MoreListsTest extends HomeTestBase {
         assertEquals(25, rows(list));
     }
 
-    /** Job 3: the two video lists play their items, the private club opens its link. */
+    /** The two video lists play their items, the private club opens its link. */
     @Test
     public void videoListsPlayAndPrivateClubOpensItsLink() {
         EveryOneSayMoreActivity say = open(EveryOneSayMoreActivity.class);

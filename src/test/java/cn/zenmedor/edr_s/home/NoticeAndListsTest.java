@@ -20,7 +20,7 @@ import cn.zenmedor.edr_s.modules.web.WebUrlActivity;
 
 public class NoticeAndListsTest extends HomeTestBase {
 
-    /** Job 7: notices list, 20 a page; a tap marks the notice read on the server and opens its link; the end loads the next page. */
+    /** Notices list, 20 a page; a tap marks the notice read on the server and opens its link; the end loads the next page. */
     @Test
     public void tappingANoticeMarksItReadAndOpensIt() {
         logIn("13800000001");
@@ -43,7 +43,7 @@ public class NoticeAndListsTest extends HomeTestBase {
         assertEquals(23, rows(list));
     }
 
-    /** Job 8: the older home's news and works lists: news open their page, works filter by tag and open details. */
+    /** The older home's news and works lists: news open their page, works filter by tag and open details. */
     @Test
     public void olderNewsAndWorksListsWork() {
         NewsListActivity news = open(NewsListActivity.class, new Intent().putExtra("title", "学员资讯"));

@@ -11,7 +11,7 @@ import cn.zenmedor.edr_s.modules.home.notice.NoticeActivity;
 
 public class OldHomeTest extends HomeTestBase {
 
-    /** Job 8: the older home tab lists its sections (news, works) under the banner; its icons open the growth cases and notices. */
+    /** The older home tab lists its sections (news, works) under the banner; its icons open the growth cases and notices. */
     @Test
     public void olderHomeShowsItsSectionsAndOpensItsScreens() {
         logIn("13800000001");

@@ -49,7 +49,7 @@ public class StarShopTest extends HomeTestBase {
         return server.obj("home_stars").get("1001").getAsInt();
     }
 
-    /** Job 2: balance and tasks show; a good goes detail → confirm → exchange, which spends its stars. */
+    /** Balance and tasks show; a good goes detail → confirm → exchange, which spends its stars. */
     @Test
     public void exchangeSpendsStarsAndASecondBeyondTheBalanceIsRefused() throws Exception {
         EarShopActivity shop = open(EarShopActivity.class);

@@ -47,7 +47,7 @@ import cn.zenmedor.edr_s.modules.im.entity.message.TextMessage;
 import cn.zenmedor.edr_s.modules.im.fragment.RecordAllFragment;
 import cn.zenmedor.edr_s.modules.im.fragment.RecordMediaFragment;
 
-/** Issue 8, jobs 4-5: one-to-one chat and the chat records. */
+/** One-to-one chat and the chat records. */
 public class ImChatTest extends ImWorksTestBase {
 
     @Before
@@ -75,7 +75,7 @@ public class ImChatTest extends ImWorksTestBase {
         settle();
     }
 
-    /** Job 4: a typed text is sent to the teacher, shown, and mirrored to the server's chat records; the teacher's reply arrives. */
+    /** A typed text is sent to the teacher, shown, and mirrored to the server's chat records; the teacher's reply arrives. */
     @Test
     public void chat_sendText_andReceiveReply() {
         ActivityController<ChatActivity> c = openChat(TEACHER_IM);
@@ -109,7 +109,7 @@ public class ImChatTest extends ImWorksTestBase {
         c.destroy();
     }
 
-    /** Job 4: the chat opens on the latest 20 messages; pulling loads the older ones and then stops. */
+    /** The chat opens on the latest 20 messages; pulling loads the older ones and then stops. */
     @Test
     public void chat_historyPagesBack() {
         String peer = "13900000022_2022";
@@ -126,7 +126,7 @@ public class ImChatTest extends ImWorksTestBase {
         c.destroy();
     }
 
-    /** Job 4: recalling an own message marks it in the chat and the server drops it from the records. */
+    /** Recalling an own message marks it in the chat and the server drops it from the records. */
     @Test
     public void chat_recallOwnMessage() {
         String peer = "13900000023_2023";
@@ -148,7 +148,7 @@ public class ImChatTest extends ImWorksTestBase {
         c.destroy();
     }
 
-    /** Job 4: a sticker from the library (EmotionResourceDialog) is sent as an emotion message. */
+    /** A sticker from the library (EmotionResourceDialog) is sent as an emotion message. */
     @Test
     public void chat_sendsStickerFromLibrary() {
         ActivityController<ChatActivity> c = openChat("13900000024_2024");
@@ -166,7 +166,7 @@ public class ImChatTest extends ImWorksTestBase {
         c.destroy();
     }
 
-    /** Job 4: a picked photo is uploaded to OSS and sent as an image message with its size. */
+    /** A picked photo is uploaded to OSS and sent as an image message with its size. */
     @Test
     public void chat_sendsPickedImageThroughOss() throws Exception {
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pick.png");
@@ -194,7 +194,7 @@ public class ImChatTest extends ImWorksTestBase {
     }
 
 
-    /** Job 4: a picked video is uploaded (resumable OSS upload, with the progress dialog) and then sent as a video message. */
+    /** A picked video is uploaded (resumable OSS upload, with the progress dialog) and then sent as a video message. */
     @Test
     public void chat_sendsPickedVideoAfterUpload() throws Exception {
         File clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4");
@@ -223,7 +223,7 @@ public class ImChatTest extends ImWorksTestBase {
         c.destroy();
     }
 
-    /** Job 4: a recorded voice message is uploaded and sent with its length in seconds. */
+    /** A recorded voice message is uploaded and sent with its length in seconds. */
     @Test
     public void chat_sendsRecordedVoice() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);

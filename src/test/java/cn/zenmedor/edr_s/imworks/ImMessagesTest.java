@@ -32,7 +32,7 @@ import cn.zenmedor.edr_s.modules.im.fragment.IMMainFragment;
 import cn.zenmedor.edr_s.modules.main.activity.MainActivity;
 import cn.zenmedor.edr_s.modules.start.entity.User;
 
-/** Issue 8, jobs 1-3: the messages tab, its conversation list and the teacher contacts. */
+/** The messages tab, its conversation list and the teacher contacts. */
 public class ImMessagesTest extends ImWorksTestBase {
 
     private User user;
@@ -74,7 +74,7 @@ public class ImMessagesTest extends ImWorksTestBase {
         return -1;
     }
 
-    /** Jobs 1-2: the tab logs in to IM with the server's signature, lists the teacher's conversation (50 a page) and reports the login. */
+    /** The tab logs in to IM with the server's signature, lists the teacher's conversation (50 a page) and reports the login. */
     @Test
     public void messagesTab_logsInAndListsConversations() {
         String peer = "13900000011_2011";
@@ -103,7 +103,7 @@ public class ImMessagesTest extends ImWorksTestBase {
         waitFor(() -> adapter.getData().size() > 50);
     }
 
-    /** Job 2: search filters the loaded conversations by name; a tap marks them read and opens the chat. */
+    /** Search filters the loaded conversations by name; a tap marks them read and opens the chat. */
     @Test
     public void search_filtersByName_andTapOpensChat() {
         String peer = "13900000012_2012";
@@ -159,7 +159,7 @@ public class ImMessagesTest extends ImWorksTestBase {
         assertEquals(View.VISIBLE, badge.getVisibility());
     }
 
-    /** Job 2: logged in elsewhere, the tab shows the banner; "重新登录" logs in to IM again. */
+    /** Logged in elsewhere, the tab shows the banner; "重新登录" logs in to IM again. */
     @Test
     public void kickedOffline_bannerAndRelogin() {
         ActivityController<MainActivity> c = MainTabs.openTab(3);
@@ -185,7 +185,7 @@ public class ImMessagesTest extends ImWorksTestBase {
         assertEquals("通讯连接失败 code:6017", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 3: the teacher page shows the class time, the teacher then the head teacher; a tap opens the chat. */
+    /** The teacher page shows the class time, the teacher then the head teacher; a tap opens the chat. */
     @Test
     public void contacts_showClassAndTeachers_andTapOpensChat() {
         ActivityController<MainActivity> c = MainTabs.openTab(3);

@@ -42,7 +42,7 @@ import cn.zenmedor.edr_s.modules.im.activity.ChattingRecordActivity;
 import cn.zenmedor.edr_s.modules.im.fragment.RecordAllFragment;
 import cn.zenmedor.edr_s.modules.im.fragment.RecordMediaFragment;
 
-/** Issue 8, jobs 5-6: the chat records and the offline push registration after the IM login. */
+/** The chat records and the offline push registration after the IM login. */
 public class ImRecordsTest extends ImWorksTestBase {
 
     @Before
@@ -50,7 +50,7 @@ public class ImRecordsTest extends ImWorksTestBase {
         imLogin();
     }
 
-    /** Job 6: after the IM login the vendor push is registered; on an OPPO phone the message notification channel is made first. */
+    /** After the IM login the vendor push is registered; on an OPPO phone the message notification channel is made first. */
     @Test
     public void imLogin_registersOfflinePush() {
         String brand = android.os.Build.BRAND;
@@ -65,7 +65,7 @@ public class ImRecordsTest extends ImWorksTestBase {
         }
     }
 
-    /** Job 5: the records screen lists both sides' messages, the media tab only pictures and videos, and a start date filters. */
+    /** The records screen lists both sides' messages, the media tab only pictures and videos, and a start date filters. */
     @Test
     public void records_listAll_media_andFilterByDate() {
         String peer = TEACHER_IM;

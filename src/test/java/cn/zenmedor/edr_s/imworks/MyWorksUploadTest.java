@@ -39,7 +39,7 @@ import cn.zenmedor.edr_s.modules.personal.works.activity.UploadStudentWorksActiv
 import cn.zenmedor.edr_s.modules.picture.activity.PictureBrowseActivity;
 import cn.zenmedor.edr_s.modules.start.entity.User;
 
-/** Issue 9, jobs 7-8: my works and uploading a work. */
+/** My works and uploading a work. */
 public class MyWorksUploadTest extends ImWorksTestBase {
 
     private static ActivityController<UploadStudentWorksActivity> uploadScreenWithPickedImage() throws Exception {
@@ -64,7 +64,7 @@ public class MyWorksUploadTest extends ImWorksTestBase {
         tap(a.findViewById(R.id.tb_submit));
     }
 
-    /** Jobs 8 and 7: a picked image is uploaded to OSS and registered; it then shows in my works, and a tap opens it. */
+    /** A picked image is uploaded to OSS and registered; it then shows in my works, and a tap opens it. */
     @Test
     public void uploadImage_thenShownInMyWorks() throws Exception {
         logIn(STUDENT_PHONE);
@@ -121,7 +121,7 @@ public class MyWorksUploadTest extends ImWorksTestBase {
         assertEquals(2, list("imworks_works").size());
     }
 
-    /** Job 8: a picked video (with its cover) is uploaded by the resumable OSS upload and registered as a video work. */
+    /** A picked video (with its cover) is uploaded by the resumable OSS upload and registered as a video work. */
     @Test
     public void uploadVideo_registersVideoWork() throws Exception {
         logIn(STUDENT_PHONE);

@@ -31,10 +31,10 @@ import cn.zenmedor.edr_s.modules.workssquare.activity.WorkPagerActivity;
 import cn.zenmedor.edr_s.modules.workssquare.activity.WorksSquareShareActivity;
 import cn.zenmedor.edr_s.utils.PreUtils;
 
-/** Issue 9, jobs 3-5: work detail, exhibition and the share card. */
+/** Work detail, exhibition and the share card. */
 public class WorksDetailTest extends ImWorksTestBase {
 
-    /** Job 3: the work's detail page shows it; its like changes the server count; share opens the card. */
+    /** The work's detail page shows it; its like changes the server count; share opens the card. */
     @Test
     public void workDetail_showsWork_likes_andOpensShare() {
         logIn(STUDENT_PHONE);
@@ -72,7 +72,7 @@ public class WorksDetailTest extends ImWorksTestBase {
         assertNull(share.getStringExtra("workname"));
     }
 
-    /** Job 4: the banner opens the exhibition page (activity image and paintings); a painting opens its detail, where it is liked. */
+    /** The banner opens the exhibition page (activity image and paintings); a painting opens its detail, where it is liked. */
     @Test
     public void exhibition_listsPaintings_andDetailLikes() {
         logIn(STUDENT_PHONE);
@@ -96,7 +96,7 @@ public class WorksDetailTest extends ImWorksTestBase {
         assertEquals(4, find("imworks_paintings", "painting_exhibition_id", 1).get("likes_num").getAsInt());
     }
 
-    /** Job 5: the share card sends to WeChat and records the share; a guest is asked to log in first. */
+    /** The share card sends to WeChat and records the share; a guest is asked to log in first. */
     @Test
     public void shareCard_recordsShare_andGuestGetsLoginDialog() {
         logIn(STUDENT_PHONE);
@@ -116,7 +116,7 @@ public class WorksDetailTest extends ImWorksTestBase {
 
     }
 
-    /** Rule (job 5): a guest is asked to log in first; choosing not to, the share goes ahead without a user. */
+    /** Rule: a guest is asked to log in first; choosing not to, the share goes ahead without a user. */
     @Test
     public void shareCard_guestGetsLoginDialog() {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), WorksSquareShareActivity.class).putExtra("workname", "星空");

@@ -41,7 +41,7 @@ import cn.zenmedor.edr_s.modules.workssquare.fragment.WorksSquareFragment;
 import cn.zenmedor.edr_s.modules.workssquare.fragment.WorksSquareHomeFragment;
 import cn.zenmedor.edr_s.utils.PreUtils;
 
-/** Issue 9, jobs 1-6: the works square tab, detail pages, exhibition, share card and student showcase. */
+/** The works square tab, detail pages, exhibition, share card and student showcase. */
 public class WorksSquareTest extends ImWorksTestBase {
 
     private static WorksSquareHomeFragment squareTab(MainActivity a) {
@@ -57,7 +57,7 @@ public class WorksSquareTest extends ImWorksTestBase {
         return v;
     }
 
-    /** Jobs 1-2: the tab shows the banner and the square grid; a like raises the count on the server; the upload button opens the upload screen. */
+    /** The tab shows the banner and the square grid; a like raises the count on the server; the upload button opens the upload screen. */
     @Test
     public void squareTab_gridLike_andUploadButton() {
         logIn(STUDENT_PHONE);
@@ -128,7 +128,7 @@ public class WorksSquareTest extends ImWorksTestBase {
         assertEquals(View.GONE, home.getView().findViewById(R.id.iv_upload).getVisibility());
     }
 
-    /** Job 6: the showcase has one tab per work type; a like is sent and counted; a picture opens the browser, a video the player. */
+    /** The showcase has one tab per work type; a like is sent and counted; a picture opens the browser, a video the player. */
     @Test
     public void showcase_typesLikesAndOpens() {
         logIn(STUDENT_PHONE);

@@ -26,7 +26,7 @@ import cn.zenmedor.edr_s.R;
 import cn.zenmedor.edr_s.modules.personal.test.activity.DeviceTestActivity;
 
 /**
- * The device test wizard (issue 11, job 12). Camera, microphone and speaker are Robolectric's shadows:
+ * The device test wizard. Camera, microphone and speaker are Robolectric's shadows:
  * the wizard advances on the user's answers as the code says.
  */
 public class DeviceTestTest extends Personal2TestBase {

@@ -30,7 +30,7 @@ import cn.zenmedor.edr_s.modules.personal.leave.activity.AdjustRecordActivity;
 import cn.zenmedor.edr_s.modules.personal.leave.activity.AskForLeaveActivity;
 import cn.zenmedor.edr_s.modules.personal.leave.entity.AdjustDate;
 
-/** Leave and course adjustment (issue 11, jobs 1 to 4). */
+/** Leave and course adjustment. */
 public class LeaveTest extends Personal2TestBase {
 
     static final String MING = "13800000001";   // 3 leaves left, booked on Saturday 10:00

@@ -16,7 +16,7 @@ import cn.zenmedor.edr_s.R;
 import cn.zenmedor.edr_s.modules.personal.logistics.LogisticsListActivity;
 import cn.zenmedor.edr_s.modules.personal.logistics.LogisticsListDetailActivity;
 
-/** Logistics of exchanged goods (issue 11, jobs 5 and 6). */
+/** Logistics of exchanged goods. */
 public class LogisticsTest extends Personal2TestBase {
 
     /** A good the user exchanged; exchange 1 is shipped in the seed, the others are not. */

@@ -26,7 +26,7 @@ import cn.zenmedor.edr_s.modules.personal.privacy.PrivacyCenterActivity;
 import cn.zenmedor.edr_s.modules.personal.setting.activity.SystemSettingActivity;
 import cn.zenmedor.edr_s.modules.web.WebUrlActivity;
 
-/** Privacy centre and personal data (issue 11, jobs 7 to 11). */
+/** Privacy centre and personal data. */
 public class PrivacyTest extends Personal2TestBase {
 
     /** Settings → privacy centre: each policy row opens its page; account removal only informs. */
