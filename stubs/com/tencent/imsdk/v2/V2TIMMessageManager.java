@@ -12,7 +12,7 @@ public class V2TIMMessageManager {
 
     private final List<V2TIMAdvancedMsgListener> listeners = new ArrayList<>();
 
-    private static V2TIMManager m() {
+    private static V2TIMManager manager() {
         return V2TIMManager.getInstance();
     }
 
@@ -30,17 +30,17 @@ public class V2TIMMessageManager {
 
     public String sendMessage(V2TIMMessage message, String receiver, String groupID, int priority, boolean onlineUserOnly,
                               V2TIMOfflinePushInfo offlinePushInfo, V2TIMSendCallback<V2TIMMessage> callback) {
-        String self = m().loginUser;
+        String self = manager().loginUser;
         if (self == null) {
-            m().error(callback, V2TIMManager.ERR_SDK_NOT_LOGGED_IN, "not logged in");
+            manager().error(callback, V2TIMManager.ERR_SDK_NOT_LOGGED_IN, "not logged in");
             return null;
         }
         if (receiver == null || receiver.isEmpty()) {
-            m().error(callback, V2TIMManager.ERR_INVALID_PARAMETERS, "no receiver");
+            manager().error(callback, V2TIMManager.ERR_INVALID_PARAMETERS, "no receiver");
             return null;
         }
-        m().store(message, self, receiver);
-        m().post(() -> {
+        manager().store(message, self, receiver);
+        manager().post(() -> {
             if (callback != null) {
                 callback.onProgress(100);
                 callback.onSuccess(message);
@@ -52,33 +52,33 @@ public class V2TIMMessageManager {
 
     /** Up to count messages with userID older than lastMsg (the latest when null), newest first. */
     public void getC2CHistoryMessageList(String userID, int count, V2TIMMessage lastMsg, V2TIMValueCallback<List<V2TIMMessage>> callback) {
-        String self = m().loginUser;
+        String self = manager().loginUser;
         if (self == null) {
-            m().error(callback, V2TIMManager.ERR_SDK_NOT_LOGGED_IN, "not logged in");
+            manager().error(callback, V2TIMManager.ERR_SDK_NOT_LOGGED_IN, "not logged in");
             return;
         }
         List<V2TIMMessage> out = new ArrayList<>();
-        List<V2TIMMessage> all = m().messages;
+        List<V2TIMMessage> all = manager().messages;
         for (int i = all.size() - 1; i >= 0 && out.size() < count; i--) {
             V2TIMMessage msg = all.get(i);
             if (between(msg, self, userID) && (lastMsg == null || msg.seq < lastMsg.seq)) out.add(msg);
         }
-        m().post(() -> callback.onSuccess(out));
+        manager().post(() -> callback.onSuccess(out));
     }
 
     public void revokeMessage(V2TIMMessage message, V2TIMCallback callback) {
-        String self = m().loginUser;
+        String self = manager().loginUser;
         if (self == null || !self.equals(message.sender)) {
-            m().error(callback, V2TIMManager.ERR_INVALID_PARAMETERS, "only own sent messages can be revoked");
+            manager().error(callback, V2TIMManager.ERR_INVALID_PARAMETERS, "only own sent messages can be revoked");
             return;
         }
         if (System.currentTimeMillis() / 1000 - message.timestamp > REVOKE_LIMIT_SECONDS) {
-            m().error(callback, ERR_REVOKE_TIME_LIMIT, "revoke time limit exceeded");
+            manager().error(callback, ERR_REVOKE_TIME_LIMIT, "revoke time limit exceeded");
             return;
         }
         message.status = V2TIMMessage.V2TIM_MSG_STATUS_LOCAL_REVOKED;
         List<V2TIMAdvancedMsgListener> now = new ArrayList<>(listeners);
-        m().post(() -> {
+        manager().post(() -> {
             if (callback != null) callback.onSuccess();
             for (V2TIMAdvancedMsgListener l : now) l.onRecvMessageRevoked(message.msgID);
         });
@@ -86,16 +86,16 @@ public class V2TIMMessageManager {
     }
 
     public void markC2CMessageAsRead(String userID, V2TIMCallback callback) {
-        String self = m().loginUser;
+        String self = manager().loginUser;
         if (self == null) {
-            m().error(callback, V2TIMManager.ERR_SDK_NOT_LOGGED_IN, "not logged in");
+            manager().error(callback, V2TIMManager.ERR_SDK_NOT_LOGGED_IN, "not logged in");
             return;
         }
         boolean changed = false;
-        for (V2TIMMessage msg : m().messages) {
+        for (V2TIMMessage msg : manager().messages) {
             if (self.equals(msg.receiver) && msg.sender.equals(userID) && !msg.read) msg.read = changed = true;
         }
-        m().post(() -> {
+        manager().post(() -> {
             if (callback != null) callback.onSuccess();
         });
         if (changed) V2TIMManager.getConversationManager().notifyConversation(userID, false);
@@ -110,14 +110,14 @@ public class V2TIMMessageManager {
     /** Number of messages between the logged-in user and peer. */
     int count(String peer) {
         int n = 0;
-        for (V2TIMMessage msg : m().messages) if (between(msg, m().loginUser, peer)) n++;
+        for (V2TIMMessage msg : manager().messages) if (between(msg, manager().loginUser, peer)) n++;
         return n;
     }
 
     /** Tells the listeners registered now, on the main thread. */
     void notifyNew(V2TIMMessage message) {
         List<V2TIMAdvancedMsgListener> now = new ArrayList<>(listeners);
-        m().post(() -> {
+        manager().post(() -> {
             for (V2TIMAdvancedMsgListener l : now) l.onRecvNewMessage(message);
         });
     }

@@ -21,7 +21,7 @@ public class DateUtil {
     /**
      * 毫秒转为 分:秒
      */
-    public static String getHourAndMinute(long time) {
+    public static String getMinuteAndSecond(long time) {
         // Hours are dropped because minutes wrap at 60: 3,725,000 ms is 62 min 5 s and gives
         // "02:05".
         long second = time / 1000L;
@@ -30,13 +30,10 @@ public class DateUtil {
         return (minute % 60L >= 10L ? "" + minute % 60L : "0" + minute % 60L) + ":" + secondText;
     }
 
-    /**
-     * Despite the parameter name, the value is treated as seconds and multiplied by 1000.
-     */
-    public static String getUnixTime(long timeMillis) {
+    public static String getUnixTime(long seconds) {
         SimpleDateFormat simpleDateFormat;
         simpleDateFormat = new SimpleDateFormat("MM月dd日 HH:mm", Locale.CHINA);
-        return simpleDateFormat.format(new Date(timeMillis * 1000L));
+        return simpleDateFormat.format(new Date(seconds * 1000L));
     }
 
     public static int getYear() {

@@ -20,15 +20,14 @@ public class DeviceId {
      * back, so later calls return the same stored value.
      */
     public static String deviceId(Context context) {
-        String simpleName = "device_id";
-        String deviceId = PreUtils.getString(context, simpleName, "");
+        String deviceId = PreUtils.getString(context, PreUtils.Key.DEVICE_ID, "");
         if (TextUtils.isEmpty(deviceId)) {
             deviceId = androidId(context);
         }
         if (TextUtils.isEmpty(deviceId)) {
             deviceId = uniquePseudoId();
         }
-        PreUtils.putString(context, simpleName, deviceId);
+        PreUtils.putString(context, PreUtils.Key.DEVICE_ID, deviceId);
         return deviceId;
     }
 

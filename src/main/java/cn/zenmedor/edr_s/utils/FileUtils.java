@@ -130,7 +130,7 @@ public class FileUtils {
     /**
      * 重置 StrictMode 的 VmPolicy
      */
-    public static void getPremisson()
+    public static void resetVmPolicy()
     {
         if ( Build.VERSION.SDK_INT > 21 )
         {

@@ -25,7 +25,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.lzy.okgo.utils.HttpUtils;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
@@ -192,7 +191,7 @@ public class ShareUtil {
         parameters.put("title", title);
         User user = UserDaoHelper.queryLoginUser();
         if (user != null) parameters.put("user_id", user.user_id);
-        ((PostRequest) OkGo.<DataResponse>post("https://api.example/api/index/newShare").tag(this).params(parameters)).execute(new JsonCallback<DataResponse>() {
+        OkGo.<DataResponse>post("https://api.example/api/index/newShare").tag(this).params(parameters).execute(new JsonCallback<DataResponse>() {
             @Override
             public void onSuccess(Response<DataResponse> response) {
             }

@@ -54,8 +54,8 @@ public class ProgressBarDialog extends BaseDialog {
         return 0;
     }
 
-    public ProgressBarDialog setTitle(String content){
-        tvTitle.setText(content);
+    public ProgressBarDialog setTitle(String title){
+        tvTitle.setText(title);
         return this;
     }
 
@@ -65,11 +65,10 @@ public class ProgressBarDialog extends BaseDialog {
     }
 
     /**
-     * The argument is the maximum, not a progress value. ProgressBar clamps later setProgress
-     * values above it.
+     * ProgressBar clamps later setProgress values above it.
      */
-    public ProgressBarDialog setMax(int progress){
-        progressBar.setMax(progress);
+    public ProgressBarDialog setMax(int max){
+        progressBar.setMax(max);
         return this;
     }
 

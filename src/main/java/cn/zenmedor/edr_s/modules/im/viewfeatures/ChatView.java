@@ -8,9 +8,9 @@ import java.util.List;
 public interface ChatView extends BaseView {
     void newMessage(IMMessage message);
     /**
-     * Reports upload progress of the video in messageId as startPos out of totalLen.
+     * Reports upload progress of the video at videoUrl as currentSize out of totalSize.
      */
-    void videoUploadStatusUpdate(String messageId, int status, long startPos, long totalLen);
+    void videoUploadStatusUpdate(String videoUrl, int status, long currentSize, long totalSize);
     void showMessages(List<IMMessage> messages, boolean isLoadMore);
 
     void onMessageRevoked(String messageId);

@@ -275,14 +275,13 @@ public class PersonalHomeFragment extends BaseFragmentLazy<PersonHomePresenter> 
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
-            String l = weeks;
             // If the week could not be mapped, the raw server value is shown instead. If that is
             // also empty, the day part is left blank.
-            if (TextUtils.isEmpty(l))
-                l = user.week;
+            if (TextUtils.isEmpty(weeks))
+                weeks = user.week;
             // The slot reads as one line, e.g. week "3" with times "19:00" and "20:00" gives "周三
             // 19:00-20:00". A null start or end time prints as "null".
-            tvCourseTime.setText(String.format("%s%s%s%s%s%s", "周", TextUtils.isEmpty(l) ? "" : l, " ", user.start_time_inter, "-", user.end_time_inter));
+            tvCourseTime.setText(String.format("%s%s%s%s%s%s", "周", TextUtils.isEmpty(weeks) ? "" : weeks, " ", user.start_time_inter, "-", user.end_time_inter));
             tvLeaveTimes.setText("剩" + user.times + "次请假");
             GlideApp.with(mActivity).load(ImageUrlUtils.getImageUrlWithWidth(user.head_portrait, (int) DensityUtil.dip2px(200))).apply(RequestOptionsFactory.headOptions()).into(cirHead);
         }

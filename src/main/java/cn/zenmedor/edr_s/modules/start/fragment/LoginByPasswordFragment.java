@@ -69,7 +69,7 @@ public class LoginByPasswordFragment extends BaseFragmentLazy<LoginPresenter> im
         switch (view.getId()) {
             case R.id.bt_login:
                 // 登录
-                if (BtnQuickClickUtil.isFastClick()) {
+                if (BtnQuickClickUtil.isNotQuickClick()) {
                     if (!checkUser()) {
                         return;
                     }
