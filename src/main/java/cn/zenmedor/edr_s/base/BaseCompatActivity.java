@@ -63,7 +63,7 @@ public abstract class BaseCompatActivity<P extends BasePresenter> extends AppCom
     protected void init(Bundle savedInstanceState) {
         // Push starts only after the privacy agreement is stored. If the user agrees later, the
         // local broadcast below starts it instead.
-        boolean privacy_policy_agreed = PreUtils.getBoolean(getApplicationContext(), "privacy_policy_agreed", false);
+        boolean privacy_policy_agreed = PreUtils.getBoolean(getApplicationContext(), PreUtils.PRIVACY_POLICY_AGREED, false);
         if (privacy_policy_agreed) {
             //当点击同意隐私协议的时候在初始化推送
             PushAgent.getInstance(this).onAppStart();
@@ -253,11 +253,11 @@ public abstract class BaseCompatActivity<P extends BasePresenter> extends AppCom
     /**
      * ToastMessage
      *
-     * @param resID
+     * @param message
      */
-    protected void showToast(String resID) {
-        if (!TextUtils.isEmpty(resID)) {
-            Toast.makeText(this, resID, Toast.LENGTH_SHORT).show();
+    protected void showToast(String message) {
+        if (!TextUtils.isEmpty(message)) {
+            Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -32,13 +32,11 @@ public class MenuNextItemView extends FrameLayout {
         ImageView ivIcon = view.findViewById(R.id.iv_icon);
         TextView tvName = view.findViewById(R.id.tv_name);
         if (typedArray != null) {
-            // Indices are positions within R.styleable.MenuNext: 2 gives the label text and 0
-            // gives the icon drawable.
-            CharSequence text = typedArray.getText(2);
+            CharSequence text = typedArray.getText(R.styleable.MenuNext_menu_text);
             tvName.setTextSize(14);
             tvName.setTextColor(getResources().getColor(R.color.colorBlack3E485F));
             tvName.setText(text);
-            ivIcon.setImageDrawable(typedArray.getDrawable(0));
+            ivIcon.setImageDrawable(typedArray.getDrawable(R.styleable.MenuNext_menu_icon));
             typedArray.recycle();
         }
     }

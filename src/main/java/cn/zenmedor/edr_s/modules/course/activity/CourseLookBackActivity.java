@@ -19,6 +19,7 @@ import cn.zenmedor.edr_s.modules.course.entity.CourseLookBackDataHolder;
 import cn.zenmedor.edr_s.modules.course.presenter.CourseLookBackPresenter;
 import cn.zenmedor.edr_s.modules.course.viewfeatures.CourseLookBackView;
 import cn.zenmedor.edr_s.modules.picture.activity.PictureBrowseActivity;
+import cn.zenmedor.edr_s.modules.picture.entity.PictureType;
 import cn.zenmedor.edr_s.modules.player.BasePlayerActivity;
 import cn.zenmedor.edr_s.modules.player.entity.VideoEntity;
 
@@ -134,7 +135,7 @@ public class CourseLookBackActivity extends BaseCompatActivity<CourseLookBackPre
             CourseLookBackDataHolder.getInstance().setData(dataList);
             startActivity(new Intent(this, PictureBrowseActivity.class)
                     .putExtra("position", dataList.indexOf(item))
-                    .putExtra("type", 202));
+                    .putExtra("type", PictureType.COURSE_LOOK_BACK));
         } else if (item.look_back_type == 2) {
             // Type 2 items play their video_url. Any other type does nothing on click.
             VideoEntity video = new VideoEntity("", item.video_url);

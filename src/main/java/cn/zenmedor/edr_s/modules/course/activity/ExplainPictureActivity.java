@@ -17,6 +17,7 @@ import cn.zenmedor.edr_s.modules.course.entity.MultiMediaEntity;
 import cn.zenmedor.edr_s.modules.course.presenter.ExplainPicturePresenter;
 import cn.zenmedor.edr_s.modules.course.viewfeatures.ExplainPictureListView;
 import cn.zenmedor.edr_s.modules.picture.activity.PictureBrowseActivity;
+import cn.zenmedor.edr_s.modules.picture.entity.PictureType;
 import cn.zenmedor.edr_s.modules.picture.holder.PictureDataHolder;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -67,7 +68,7 @@ public class ExplainPictureActivity extends BaseCompatActivityStatusList<Explain
             PictureDataHolder.getInstance().saveMultiMediaList(mAdapter.getData());
             Intent intent = new Intent(this, PictureBrowseActivity.class);
             intent.putExtra("position", position);
-            intent.putExtra("type", 116);
+            intent.putExtra("type", PictureType.COURSE_PICTURE);
             startActivity(intent);
         });
         tvTitle.setText("讲解");

@@ -35,6 +35,7 @@ import cn.zenmedor.edr_s.modules.course.presenter.TaskPresenter;
 import cn.zenmedor.edr_s.modules.course.viewfeatures.TaskView;
 import cn.zenmedor.edr_s.modules.home.main.entity.ImageEntity;
 import cn.zenmedor.edr_s.modules.picture.activity.PictureBrowseActivity;
+import cn.zenmedor.edr_s.modules.picture.entity.PictureType;
 import cn.zenmedor.edr_s.modules.player.BasePlayerActivity;
 import cn.zenmedor.edr_s.modules.player.entity.VideoEntity;
 import cn.zenmedor.edr_s.utils.PermissionsUtils;
@@ -103,7 +104,7 @@ public class TaskActivity extends BaseCompatActivityStatusList<TaskPresenter, Ta
                 ArrayList<ImageEntity> imageEntityList = new ArrayList<>();
                 imageEntityList.add(imageEntity);
                 startActivity(new Intent(TaskActivity.this, PictureBrowseActivity.class)
-                        .putExtra("type", 0X022)
+                        .putExtra("type", PictureType.SINGLE_PICTURE)
                         .putExtra("imageList", imageEntityList));
             }
         });

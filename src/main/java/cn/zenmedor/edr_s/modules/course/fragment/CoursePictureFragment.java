@@ -14,6 +14,7 @@ import cn.zenmedor.edr_s.modules.course.entity.MultiMediaEntity;
 import cn.zenmedor.edr_s.modules.course.presenter.MultiMediaListPresenter;
 import cn.zenmedor.edr_s.modules.course.viewfeatures.MultiMediaListView;
 import cn.zenmedor.edr_s.modules.picture.activity.PictureBrowseActivity;
+import cn.zenmedor.edr_s.modules.picture.entity.PictureType;
 import cn.zenmedor.edr_s.modules.picture.holder.PictureDataHolder;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -50,7 +51,7 @@ public class CoursePictureFragment extends BaseFragmentLazyStatusList<MultiMedia
             // starting, and only the position goes in the intent.
             PictureDataHolder.getInstance().saveMultiMediaList(mAdapter.getData());
             mActivity.startActivity(new Intent(mActivity, PictureBrowseActivity.class).putExtra("position", position)
-                    .putExtra("type", 116));
+                    .putExtra("type", PictureType.COURSE_PICTURE));
         });
     }
 

@@ -14,6 +14,7 @@ import cn.zenmedor.edr_s.modules.course.entity.MultiMediaEntity;
 import cn.zenmedor.edr_s.modules.course.presenter.ExplainPicturePresenter;
 import cn.zenmedor.edr_s.modules.course.viewfeatures.ExplainPictureListView;
 import cn.zenmedor.edr_s.modules.picture.activity.PictureBrowseActivity;
+import cn.zenmedor.edr_s.modules.picture.entity.PictureType;
 import cn.zenmedor.edr_s.modules.picture.holder.PictureDataHolder;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -55,7 +56,7 @@ public class ExplainPictureFragment extends BaseFragmentLazyStatusList<ExplainPi
             // The browser screen reads the whole list from the shared holder. It is saved before
             // starting, and only the position goes in the intent.
             PictureDataHolder.getInstance().saveMultiMediaList(mAdapter.getData());
-            startActivity(new Intent(mActivity, PictureBrowseActivity.class).putExtra("position", position).putExtra("type", 116));
+            startActivity(new Intent(mActivity, PictureBrowseActivity.class).putExtra("position", position).putExtra("type", PictureType.COURSE_PICTURE));
         });
     }
 

@@ -59,6 +59,7 @@ import cn.zenmedor.edr_s.modules.im.widget.ImageChannelDialog;
 import cn.zenmedor.edr_s.modules.im.widget.VideoUploadStatusDialog;
 import cn.zenmedor.edr_s.modules.personal.feedback.FeedBackActivity;
 import cn.zenmedor.edr_s.modules.picture.activity.PictureBrowseActivity;
+import cn.zenmedor.edr_s.modules.picture.entity.PictureType;
 import cn.zenmedor.edr_s.modules.player.BasePlayerActivity;
 import cn.zenmedor.edr_s.modules.player.entity.VideoEntity;
 import cn.zenmedor.edr_s.utils.FileUtils;
@@ -68,6 +69,7 @@ import cn.zenmedor.edr_s.utils.PermissionsUtils;
 import cn.zenmedor.edr_s.utils.PhotoUtils;
 import cn.zenmedor.edr_s.utils.PreUtils;
 import cn.zenmedor.edr_s.utils.RecorderUtil;
+import cn.zenmedor.edr_s.widget.ProgressStatus;
 
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -96,8 +98,7 @@ public class ChatActivity extends BaseCompatActivity<ChatPresenter> implements C
 
     /**
      * The result and permission request codes are distinct so that onActivityResult and
-     * onRequestPermissionsResult can tell the callers apart. REQUEST_RESULT_ALBUM is also passed
-     * as "type" to PictureBrowseActivity.
+     * onRequestPermissionsResult can tell the callers apart.
      */
     private static final int REQUEST_RESULT_ALBUM = 200;
     private static final int REQUEST_RESULT_CAMERA = 201;
@@ -288,20 +289,20 @@ public class ChatActivity extends BaseCompatActivity<ChatPresenter> implements C
     }
 
     @Override
-    public void videoUploadStatusUpdate(String videoPath, int status, long total, long current) {
+    public void videoUploadStatusUpdate(String videoUrl, int status, long currentSize, long totalSize) {
 
         // Upload progress may arrive off the main thread, so it is posted to the UI thread.
-        // Callbacks are dropped once the dialog is not showing. After a cancel, a late status 5
+        // Callbacks are dropped once the dialog is not showing. After a cancel, a late FINISH
         // therefore sends nothing.
         runOnUiThread(() -> {
             if (videoUploadStatusDialog != null && videoUploadStatusDialog.isShowing()) {
-                // Status 5 closes the dialog and sends the uploaded video. Every other status only
+                // FINISH closes the dialog and sends the uploaded video. Every other status only
                 // updates progress.
-                if (status == 5) {
+                if (status == ProgressStatus.FINISH) {
                     videoUploadStatusDialog.dismiss();
-                    mPresenter.sendVideoMessage(videoPath);
+                    mPresenter.sendVideoMessage(videoUrl);
                 } else {
-                    videoUploadStatusDialog.updateProgress(total, current);
+                    videoUploadStatusDialog.updateProgress(currentSize, totalSize);
                 }
             }
         });
@@ -350,7 +351,7 @@ public class ChatActivity extends BaseCompatActivity<ChatPresenter> implements C
             MessageDataHolder.getInstance().setData(pictures);
             startActivity(new Intent(this, PictureBrowseActivity.class)
                     .putExtra("position", pictures.indexOf(msg))
-                    .putExtra("type", REQUEST_RESULT_ALBUM));
+                    .putExtra("type", PictureType.MESSAGE));
         }
     }
 

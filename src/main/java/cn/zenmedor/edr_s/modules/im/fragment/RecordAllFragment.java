@@ -19,6 +19,7 @@ import cn.zenmedor.edr_s.modules.im.entity.ChattingRecordDataHolder;
 import cn.zenmedor.edr_s.modules.im.presenter.RecordPresenter;
 import cn.zenmedor.edr_s.modules.im.viewfeatures.RecordView;
 import cn.zenmedor.edr_s.modules.picture.activity.PictureBrowseActivity;
+import cn.zenmedor.edr_s.modules.picture.entity.PictureType;
 import cn.zenmedor.edr_s.modules.player.BasePlayerActivity;
 import cn.zenmedor.edr_s.modules.player.entity.VideoEntity;
 import cn.zenmedor.edr_s.utils.DensityUtil;
@@ -96,7 +97,7 @@ public class RecordAllFragment extends BaseFragmentLazy<RecordPresenter> impleme
                 // travel as extras.
                 ChattingRecordDataHolder.getInstance().setData(temp);
                 startActivity(new Intent(getContext(), PictureBrowseActivity.class).putExtra("position", index)
-                        .putExtra("type", 201));
+                        .putExtra("type", PictureType.CHATTING_RECORD));
             }
         });
     }

@@ -19,6 +19,7 @@ import cn.zenmedor.edr_s.modules.im.entity.ChattingRecordDataHolder;
 import cn.zenmedor.edr_s.modules.im.presenter.RecordPresenter;
 import cn.zenmedor.edr_s.modules.im.viewfeatures.RecordView;
 import cn.zenmedor.edr_s.modules.picture.activity.PictureBrowseActivity;
+import cn.zenmedor.edr_s.modules.picture.entity.PictureType;
 import cn.zenmedor.edr_s.modules.player.BasePlayerActivity;
 import cn.zenmedor.edr_s.modules.player.entity.VideoEntity;
 import cn.zenmedor.edr_s.utils.DensityUtil;
@@ -94,10 +95,10 @@ public class RecordMediaFragment extends BaseFragmentLazy<RecordPresenter> imple
                 }
                 int index = temp.indexOf(record);
                 // The image list goes through the shared holder; the intent carries only the
-                // position and type 201.
+                // position and type.
                 ChattingRecordDataHolder.getInstance().setData(temp);
                 startActivity(new Intent(getContext(), PictureBrowseActivity.class).putExtra("position", index)
-                        .putExtra("type", 201));
+                        .putExtra("type", PictureType.CHATTING_RECORD));
             }
         });
     }

@@ -18,6 +18,7 @@ import cn.zenmedor.edr_s.okgo.DataResponse;
 import cn.zenmedor.edr_s.okgo.JsonCallback;
 import cn.zenmedor.edr_s.oss.OSSAuthCredentialsProvider;
 import cn.zenmedor.edr_s.utils.LogUtil;
+import cn.zenmedor.edr_s.widget.ProgressStatus;
 
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.OSS;
@@ -122,12 +123,12 @@ public class ChatPresenter extends BasePresenter<ChatView> {
     }
 
     public void sendTextMessage(String message) {
-        Message readMessage = new Message();
+        Message outMessage = new Message();
         // The receiver tells message kinds apart by type: 1 text, 2 voice, 3 image, 4 emotion, 5
         // video.
-        readMessage.type = 1;
-        readMessage.text = message;
-        sendMessage(new Gson().toJson(readMessage).getBytes());
+        outMessage.type = 1;
+        outMessage.text = message;
+        sendMessage(new Gson().toJson(outMessage).getBytes());
     }
 
     public void sendLocalMediaMessage(String filePath, int type, String text, int imageWidth, int imageHeight) {
@@ -211,7 +212,7 @@ public class ChatPresenter extends BasePresenter<ChatView> {
                 // 最多每300毫秒通知一次视图
                 if (netTime - lastRefreshDate > 300) {
                     lastRefreshDate = netTime;
-                    mView.videoUploadStatusUpdate(finalVideoUrl, 2, currentSize, totalSize);
+                    mView.videoUploadStatusUpdate(finalVideoUrl, ProgressStatus.LOADING, currentSize, totalSize);
                 }
             }
         });
@@ -222,7 +223,7 @@ public class ChatPresenter extends BasePresenter<ChatView> {
                     LogUtil.w("uploadTask", "success!"); // 请求成功
                     // Success and failure skip the throttle, so the final status always reaches
                     // the view.
-                    mView.videoUploadStatusUpdate(finalVideoUrl, 5, 0, 0);
+                    mView.videoUploadStatusUpdate(finalVideoUrl, ProgressStatus.FINISH, 0, 0);
                 }
 
                     @Override
@@ -234,7 +235,7 @@ public class ChatPresenter extends BasePresenter<ChatView> {
                             // 取消
                             return;
                         } // 请求异常
-                        mView.videoUploadStatusUpdate(finalVideoUrl, 4, 0, 0);
+                        mView.videoUploadStatusUpdate(finalVideoUrl, ProgressStatus.ERROR, 0, 0);
                         ossVideoAsyncTask = null;
                     }
                 };
@@ -262,34 +263,34 @@ public class ChatPresenter extends BasePresenter<ChatView> {
     }
 
     public void sendVoiceMessage(String url, String text) {
-        Message readMessage = new Message();
-        readMessage.type = 2;
-        readMessage.text = text;
-        readMessage.url = url;
-        sendMessage(new Gson().toJson(readMessage).getBytes());
+        Message outMessage = new Message();
+        outMessage.type = 2;
+        outMessage.text = text;
+        outMessage.url = url;
+        sendMessage(new Gson().toJson(outMessage).getBytes());
     }
 
     public void sendImageMessage(String url, int imageWidth, int imageHeight) {
-        Message readMessage = new Message();
-        readMessage.type = 3;
-        readMessage.url = url;
-        readMessage.imageWidth = imageWidth;
-        readMessage.imageHeight = imageHeight;
-        sendMessage(new Gson().toJson(readMessage).getBytes());
+        Message outMessage = new Message();
+        outMessage.type = 3;
+        outMessage.url = url;
+        outMessage.imageWidth = imageWidth;
+        outMessage.imageHeight = imageHeight;
+        sendMessage(new Gson().toJson(outMessage).getBytes());
     }
 
     public void sendEmotionMessage(String url) {
-        Message readMessage = new Message();
-        readMessage.type = 4;
-        readMessage.url = url;
-        sendMessage(new Gson().toJson(readMessage).getBytes());
+        Message outMessage = new Message();
+        outMessage.type = 4;
+        outMessage.url = url;
+        sendMessage(new Gson().toJson(outMessage).getBytes());
     }
 
     public void sendVideoMessage(String url) {
-        Message readMessage = new Message();
-        readMessage.type = 5;
-        readMessage.url = url;
-        sendMessage(new Gson().toJson(readMessage).getBytes());
+        Message outMessage = new Message();
+        outMessage.type = 5;
+        outMessage.url = url;
+        sendMessage(new Gson().toJson(outMessage).getBytes());
     }
 
     /**

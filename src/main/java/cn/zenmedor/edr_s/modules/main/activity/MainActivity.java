@@ -475,7 +475,7 @@ public class MainActivity extends BaseCompatActivity<MainPresenter> implements M
         // Any server version above the local 11 resets the stored agreement and shows the dialog.
         // For example, 12 shows it and 11 does nothing.
         if (version_num_local<version){
-                PreUtils.putBoolean(getApplicationContext(),"privacy_policy_agreed",false);
+                PreUtils.putBoolean(getApplicationContext(),PreUtils.PRIVACY_POLICY_AGREED,false);
                 showPrivacyDialog();
         }
     }

@@ -28,6 +28,7 @@ import cn.zenmedor.edr_s.modules.im.entity.ChattingRecordDataHolder;
 import cn.zenmedor.edr_s.modules.im.entity.message.MessageDataHolder;
 import cn.zenmedor.edr_s.modules.picture.adapter.PictureAdapter;
 import cn.zenmedor.edr_s.modules.picture.entity.EntityImage;
+import cn.zenmedor.edr_s.modules.picture.entity.PictureType;
 import cn.zenmedor.edr_s.modules.picture.holder.PictureDataHolder;
 import cn.zenmedor.edr_s.modules.player.presenter.BrowseRecordPresenter;
 import cn.zenmedor.edr_s.modules.player.viewfeatures.BrowseRecordView;
@@ -42,7 +43,7 @@ import java.util.List;
 
 /**
  * Paged full-screen image viewer. The "type" extra chooses which shared holder or intent list
- * feeds the pager. Only type 200 shows the save button.
+ * feeds the pager. Only type MESSAGE shows the save button.
  */
 public class PictureBrowseActivity extends BaseCompatActivity<BrowseRecordPresenter> implements BrowseRecordView {
 
@@ -55,9 +56,9 @@ public class PictureBrowseActivity extends BaseCompatActivity<BrowseRecordPresen
 
     /**
      * Same default as the intent lookup in initView. When no type extra is passed, onDestroy
-     * therefore takes the 116 branch.
+     * therefore takes the COURSE_PICTURE branch.
      */
-    int type = 116;
+    int type = PictureType.COURSE_PICTURE;
     @Override
     protected void initImmersionBar() {
         immersionBar = ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(R.color.black).statusBarDarkFont(false);
@@ -73,40 +74,40 @@ public class PictureBrowseActivity extends BaseCompatActivity<BrowseRecordPresen
     protected void initView(Bundle savedInstanceState) {
         // With no position extra, the pager opens on the first page.
         int position = getIntent().getIntExtra("position", 0);
-        type = getIntent().getIntExtra("type", 116);
+        type = getIntent().getIntExtra("type", PictureType.COURSE_PICTURE);
         //只保存message
-        tbSave.setVisibility(type == 200 ? View.VISIBLE : View.GONE);
+        tbSave.setVisibility(type == PictureType.MESSAGE ? View.VISIBLE : View.GONE);
         // A type not listed here leaves pictureAdapter null. The page listener guards against
         // that, but savePostToAlbum does not.
         switch (type) {
-            case 7:
+            case PictureType.HOME_WORK_PICTURE:
                 List listHomePictureReference = PictureDataHolder.getInstance().getListHomePictureReference();
                 pictureAdapter = new PictureAdapter<>(this, listHomePictureReference);
                 break;
-            case 34:
-                // Type 34 is the only source carried in the intent itself. Every other type reads
+            case PictureType.SINGLE_PICTURE:
+                // This is the only source carried in the intent itself. Every other type reads
                 // from a singleton holder filled before launch.
                 List imagePostEntityList = (List) getIntent().getSerializableExtra("imageList");
                 pictureAdapter = new PictureAdapter<>(this, imagePostEntityList);
                 break;
-            case 116:
+            case PictureType.COURSE_PICTURE:
                 List pictureList = PictureDataHolder.getInstance().getPictureList();
                 pictureAdapter = new PictureAdapter<>(this, pictureList);
                 break;
-            case 117:
+            case PictureType.CARD_AND_PASSPORT:
                 List listPictureReference = PictureDataHolder.getInstance().getListPictureReference();
                 pictureAdapter = new PictureAdapter<>(this, listPictureReference);
                 break;
-            case 200:
+            case PictureType.MESSAGE:
                 List dataMessageList = MessageDataHolder.getInstance().getData();
                 pictureAdapter = new PictureAdapter<>(this, dataMessageList);
                 break;
-            case 201:
+            case PictureType.CHATTING_RECORD:
                 List dataList = ChattingRecordDataHolder.getInstance().getData();
                 pictureAdapter = new PictureAdapter<>(this, dataList);
                 break;
             //课程回看列表的图片查看
-            case 202:
+            case PictureType.COURSE_LOOK_BACK:
                 List dataLookBackCourseList = CourseLookBackDataHolder.getInstance().getData();
                 pictureAdapter = new PictureAdapter<>(this, dataLookBackCourseList);
                 break;
@@ -157,13 +158,13 @@ public class PictureBrowseActivity extends BaseCompatActivity<BrowseRecordPresen
 
     @Override
     protected void onDestroy() {
-        // Only the holders for types 7 and 116 are reset on destroy. All other sources keep their
-        // data after the screen closes.
+        // Only the holders for HOME_WORK_PICTURE and COURSE_PICTURE are reset on destroy. All other
+        // sources keep their data after the screen closes.
         switch (type) {
-            case 7:
+            case PictureType.HOME_WORK_PICTURE:
                 PictureDataHolder.getInstance().saveListHomePictureReference(null);
                 break;
-            case 116:
+            case PictureType.COURSE_PICTURE:
                 PictureDataHolder.getInstance().saveMultiMediaList(null);
                 break;
             default:

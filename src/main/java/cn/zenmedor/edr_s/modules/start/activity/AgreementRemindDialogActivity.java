@@ -92,7 +92,7 @@ public class AgreementRemindDialogActivity extends Activity implements View.OnCl
                 break;
             case R.id.ll_agree:
                 // Set before DeviceTestActivity starts, so it is stored before that screen runs.
-                PreUtils.putBoolean(this, "DEVICE_TEST", true);
+                PreUtils.putBoolean(this, PreUtils.DEVICE_TEST, true);
                 startActivity(new Intent(this, DeviceTestActivity.class));
                 // Finishing keeps Back from returning to this prompt after agreeing.
                 finish();

@@ -258,7 +258,7 @@ public class BabyMessageEditActivity extends BaseCompatActivity<BabyMessageEditP
                 break;
             case R.id.bt_login:
                 if (checkEdit()) {
-                    String token = PreUtils.getString(App.getInstance(), "key_umeng_token", "");
+                    String token = PreUtils.getString(App.getInstance(), PreUtils.KEY_UMENG_TOKEN, "");
                     // Concatenating with "" turns a null into the text "null"; checkEdit ensures a
                     // date was picked, and unixtime is set in the same callback as time.
                     mPresenter.BabyMsgEdit("" + token, nickname, select, "" + unixtime, "", "" + user.user_id);

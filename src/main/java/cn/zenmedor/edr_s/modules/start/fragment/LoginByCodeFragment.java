@@ -73,7 +73,7 @@ public class LoginByCodeFragment extends BaseFragmentLazy<LoginByCodePresenter> 
         switch (view.getId()) {
             case R.id.bt_login:
                 // 登录
-                if (BtnQuickClickUtil.isFastClick()) {
+                if (BtnQuickClickUtil.isNotQuickClick()) {
                     if (!checkUser()) {
                         return;
                     }

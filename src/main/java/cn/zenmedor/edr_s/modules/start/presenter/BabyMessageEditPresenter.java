@@ -15,6 +15,7 @@ import cn.zenmedor.edr_s.modules.start.entity.IsSetInfo;
 import cn.zenmedor.edr_s.modules.start.entity.User;
 import cn.zenmedor.edr_s.modules.start.entity.UserInfo;
 import cn.zenmedor.edr_s.modules.start.viewfeatures.BabyMessageEditView;
+import cn.zenmedor.edr_s.net.ResultCode;
 import cn.zenmedor.edr_s.okgo.DataResponse;
 import cn.zenmedor.edr_s.okgo.ExceptionHandle;
 import cn.zenmedor.edr_s.okgo.JsonCallback;
@@ -61,7 +62,7 @@ public class BabyMessageEditPresenter extends BasePresenter<BabyMessageEditView>
                     user.date_of_birth =  response.body().data.date_of_birth;
                     user.phone =  response.body().data.phone;
                     UserDaoHelper.updateLoginUser(user);
-                } else if (400001 == dataResponse.code) {
+                } else if (ResultCode.FAIL_NO_USER == dataResponse.code) {
                     mView.showEmpty();
                 } else {
                     mView.message(dataResponse.msg);
@@ -182,11 +183,11 @@ public class BabyMessageEditPresenter extends BasePresenter<BabyMessageEditView>
         OkGo.<DataResponse>post("https://www.app.example/api/user_info_download_log/add").params(httpParams).execute(new JsonCallback<DataResponse>() {
             @Override
             public void onSuccess(Response<DataResponse> response) {
-                DataResponse signUser = response.body();
-                if (1 == signUser.code) {
-                    mView.showMsg(signUser.msg);
+                DataResponse dataResponse = response.body();
+                if (1 == dataResponse.code) {
+                    mView.showMsg(dataResponse.msg);
                 } else {
-                    mView.message(signUser.msg);
+                    mView.message(dataResponse.msg);
                 }
             }
             @Override

@@ -76,12 +76,12 @@ public class LoginByCodePresenter extends BasePresenter<LoginByCodeView> {
         OkGo.<DataResponse>post("https://www.app.example/api/login/sendSms").tag(this).params(httpParams).execute(new JsonCallback<DataResponse>() {
             @Override
             public void onSuccess(Response<DataResponse> response) {
-                DataResponse signUser = response.body();
+                DataResponse dataResponse = response.body();
 
-                if (1 == signUser.code) {
-                    mView.showSmsCodeSuccess(true, signUser.msg);
+                if (1 == dataResponse.code) {
+                    mView.showSmsCodeSuccess(true, dataResponse.msg);
                 } else {
-                    mView.showSmsCodeSuccess(false, signUser.msg);
+                    mView.showSmsCodeSuccess(false, dataResponse.msg);
                 }
             }
 
@@ -94,7 +94,7 @@ public class LoginByCodePresenter extends BasePresenter<LoginByCodeView> {
     }
 
     private void updateToken() {
-        final String token = PreUtils.getString(App.getInstance(), "key_umeng_token", "");
+        final String token = PreUtils.getString(App.getInstance(), PreUtils.KEY_UMENG_TOKEN, "");
         if (TextUtils.isEmpty(token)) return;
         HttpParams httpParams = createLoginHttpParams();
         httpParams.put("type", 3);

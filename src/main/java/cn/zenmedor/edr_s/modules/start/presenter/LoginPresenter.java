@@ -68,7 +68,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
     }
 
     private void updateToken() {
-        final String token = PreUtils.getString(App.getInstance(), "key_umeng_token", "");
+        final String token = PreUtils.getString(App.getInstance(), PreUtils.KEY_UMENG_TOKEN, "");
         if (TextUtils.isEmpty(token)) return;
         HttpParams httpParams = createLoginHttpParams();
         httpParams.put("type", 2);

@@ -17,6 +17,7 @@ import cn.zenmedor.edr_s.greendao.helper.UserDaoHelper;
 import cn.zenmedor.edr_s.modules.course.activity.AppLoadMoreView;
 import cn.zenmedor.edr_s.modules.home.main.entity.ImageEntity;
 import cn.zenmedor.edr_s.modules.picture.activity.PictureBrowseActivity;
+import cn.zenmedor.edr_s.modules.picture.entity.PictureType;
 import cn.zenmedor.edr_s.modules.player.BasePlayerActivity;
 import cn.zenmedor.edr_s.modules.player.entity.VideoEntity;
 import cn.zenmedor.edr_s.modules.workssquare.adapter.SudentGoodWorksAdapter;
@@ -82,7 +83,7 @@ public class StudentGoodWorksFragment extends BaseFragmentLazy<StudentGoodWorksP
                     ImageEntity imageEntity = new ImageEntity(model.works_path);
                     ArrayList<ImageEntity> imageList = new ArrayList<>();
                     imageList.add(imageEntity);
-                    startActivity(new Intent(getContext(), PictureBrowseActivity.class).putExtra("type",34).putExtra("imageList", imageList));
+                    startActivity(new Intent(getContext(), PictureBrowseActivity.class).putExtra("type",PictureType.SINGLE_PICTURE).putExtra("imageList", imageList));
                 } else {
                     VideoEntity videoEntity = new VideoEntity(model.works_name, model.file_path);
                     startActivity(new Intent(getContext(), BasePlayerActivity.class).putExtra("video", videoEntity));

@@ -71,7 +71,7 @@ public class WorksSquareHomeFragment extends BaseFragmentLazy<WorkSquarePresente
         break;
       case R.id.iv_upload:
         Intent intent = new Intent(getContext(), UploadStudentWorksActivity.class);
-        intent.putExtra("uploadFrom", "MyWorksActivityV2");
+        intent.putExtra("uploadFrom", UploadStudentWorksActivity.FROM_MY_WORKS_ACTIVITY_V2);
         // The request code 888 must match the check in onActivityResult.
         startActivityForResult(intent, 888);
         break;

@@ -23,6 +23,7 @@ import cn.zenmedor.edr_s.R;
 import cn.zenmedor.edr_s.base.BaseCompatActivity;
 import cn.zenmedor.edr_s.modules.course.classroom.entity.ClassRoomIndex;
 import cn.zenmedor.edr_s.modules.course.classroom.entity.ClassUser;
+import cn.zenmedor.edr_s.modules.course.classroom.entity.RoomMessage;
 import cn.zenmedor.edr_s.modules.course.classroom.presenter.ClassRoomPresenter;
 import cn.zenmedor.edr_s.modules.course.classroom.viewfeatures.ClassRoomView;
 import cn.zenmedor.edr_s.modules.course.classroom.widget.AppZegoLivePlayerCallback;
@@ -700,13 +701,13 @@ public class ClassRoomActivity extends BaseCompatActivity<ClassRoomPresenter> im
             try {
                 JsonObject messageJsonObject = gson.fromJson(jsonStr, JsonObject.class);
                 int type = messageJsonObject.get("type").getAsInt();
-                if (type == 1) {//上麦通知
+                if (type == RoomMessage.UPDATE_UP_USER) {//上麦通知
                     onReceiveUpUserUpdate(messageJsonObject.get("data").getAsString());
-                } else if (type == 2) {//状态更新
+                } else if (type == RoomMessage.UPDATE_USER_INFO) {//状态更新
                     onReceiveUserUpdateMessage(gson.fromJson(messageJsonObject.get("data"), ClassUser.class));
-                } else if (type == 3) {//点赞
+                } else if (type == RoomMessage.PRISE) {//点赞
                     onReceivePriseMessage(messageJsonObject.get("data").getAsString());
-                } else if (type == 4) {//铃声
+                } else if (type == RoomMessage.SCHOOL_BELL) {//铃声
                     onReceiveSchoolBellMessage();
                 }
             } catch (Exception e) {

@@ -89,7 +89,7 @@ public class UserAuxSeatView extends FrameLayout {
             ZegoPlayerConfig config = new ZegoPlayerConfig();
             // Uses the same codes as ClassRoomIndex.resource_mode. A stored 2 selects RTC only.
             // Anything else, including the default 1 when the key is missing, selects L3 only.
-            config.resourceMode = PreUtils.getInt(App.getInstance(), "key_resource_mode", 1) == 2 ? ZegoStreamResourceMode.ONLY_RTC : ZegoStreamResourceMode.ONLY_L3;
+            config.resourceMode = PreUtils.getInt(App.getInstance(), PreUtils.KEY_RESOURCE_MODE, 1) == 2 ? ZegoStreamResourceMode.ONLY_RTC : ZegoStreamResourceMode.ONLY_L3;
             zegoExpressEngine.startPlayingStream(zegoStreamInfo.streamID, canvas, config);
         }
     }

@@ -93,7 +93,7 @@ public class UserFillSeatView extends FrameLayout {
             canvas.viewMode = ZegoViewMode.ASPECT_FILL;
             canvas.backgroundColor = 0xffffff;
             ZegoPlayerConfig config = new ZegoPlayerConfig();
-            config.resourceMode = PreUtils.getInt(App.getInstance(), "key_resource_mode", 1) == 2 ? ZegoStreamResourceMode.ONLY_RTC : ZegoStreamResourceMode.ONLY_L3;
+            config.resourceMode = PreUtils.getInt(App.getInstance(), PreUtils.KEY_RESOURCE_MODE, 1) == 2 ? ZegoStreamResourceMode.ONLY_RTC : ZegoStreamResourceMode.ONLY_L3;
             zegoExpressEngine.startPlayingStream(zegoStreamInfo.streamID, canvas, config);
         }
     }

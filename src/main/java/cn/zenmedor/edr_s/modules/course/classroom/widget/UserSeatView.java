@@ -177,7 +177,7 @@ public class UserSeatView extends FrameLayout{
             ZegoPlayerConfig playerConfig = new ZegoPlayerConfig();
             // The stored value defaults to 1. Only 2 selects ONLY_RTC; every other value selects
             // ONLY_L3.
-            int modeType = PreUtils.getInt(App.getInstance(), "key_resource_mode", 1);
+            int modeType = PreUtils.getInt(App.getInstance(), PreUtils.KEY_RESOURCE_MODE, 1);
             if (modeType == 2) {
                 playerConfig.resourceMode = ZegoStreamResourceMode.ONLY_RTC;
             } else {

@@ -291,38 +291,35 @@ public class ClassroomActivity extends BaseCompatActivity<ClassroomPresenter> im
 
                     Gson gson = new Gson();
                     JsonObject jsonObject = gson.fromJson(message, JsonObject.class);
-                    // type routes as follows: 1 main window, 2 user info, 3 praise, 4 bell, 5
-                    // restart, 6 review, 7/8 show or close shared work, 9 video control, 11 video
-                    // info query, 12 video ended.
                     int type = jsonObject.get("type").getAsInt();
                     LogUtil.d(this, "onIMRecvBroadcastMessage，收到消息：type：" + type);
-                    if (type == 1) {//主窗口指向学生
+                    if (type == RoomMessage.UPDATE_UP_USER) {//主窗口指向学生
                         String data = jsonObject.get("data").getAsString();
                         onReceiveUpUserUpdate(data);
-                    } else if (type == 2) {//更新用户信息
+                    } else if (type == RoomMessage.UPDATE_USER_INFO) {//更新用户信息
                         ClassUser classUser = gson.fromJson(jsonObject.get("data"), ClassUser.class);
                         onReceiveUserUpdateMessage(classUser);
-                    } else if (type == 3) {//赞
+                    } else if (type == RoomMessage.PRISE) {//赞
                         String data = jsonObject.get("data").getAsString();
                         onReceivePriseMessage(data);
-                    } else if (type == 4) {//打下课铃
+                    } else if (type == RoomMessage.SCHOOL_BELL) {//打下课铃
                         onReceiveSchoolBellMessage();
-                    } else if (type == 6) {
+                    } else if (type == RoomMessage.PRE_CLASS_REVIEW) {
                         onReceivePreClassReviewMessage();
-                    } else if (type == 7) {//展示学生作品
+                    } else if (type == RoomMessage.MSG_SHARE_STUDENT_WORKS) {//展示学生作品
                         String data = jsonObject.get("data").getAsString();
                         onReceiveShareWorksMessage(data);
-                    } else if (type == 8) {//关闭展示学生作品
+                    } else if (type == RoomMessage.MSG_CLOSE_SHARE_STUDENT_WORKS) {//关闭展示学生作品
                         onReceiveCloseShareWorksMessage();
-                    } else if (type == 9) {//选择学生发起视频播放
+                    } else if (type == RoomMessage.MSG_TEACHER_TO_STUDENT_PLAY_VIDEO_INFO) {//选择学生发起视频播放
                         SelectStuduentToPlayVideoBean selectStuduentToPlayVideoBean = gson.fromJson(jsonObject.get("data"), SelectStuduentToPlayVideoBean.class);
                         onReceiveSelectStudentToPlayVideo(type, selectStuduentToPlayVideoBean);
-                    } else if (type == 12) {//视频播放完毕，通知关闭
+                    } else if (type == RoomMessage.MSG_CLOSE_STUDENT_STUDENT_PLAY_VIDEO_INFO) {//视频播放完毕，通知关闭
                         cancelPlayVideo(type);
-                    } else if (type == 11) {//老师主动查询视频信息
+                    } else if (type == RoomMessage.MSG_TEACHER_GET_ALL_STUDENT_PLAY_VIDEO_INFO) {//老师主动查询视频信息
                         SelectStuduentToPlayVideoBean selectStuduentToPlayVideoBean = gson.fromJson(jsonObject.get("data"), SelectStuduentToPlayVideoBean.class);
                         onReceiveGetPlayVideoInfo(selectStuduentToPlayVideoBean);
-                    } else if (type == 5) {//刷新
+                    } else if (type == RoomMessage.RESTART) {//刷新
                         String data = jsonObject.get("data").getAsString();
                         onReceiveRestart(data);
                     }
@@ -425,14 +422,14 @@ public class ClassroomActivity extends BaseCompatActivity<ClassroomPresenter> im
         int camera = ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
         int audio = ActivityCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO);
         // The room is joined only when camera and microphone are both granted. Otherwise they are
-        // requested with code 100, which onRequestPermissionsResult matches.
+        // requested, and onRequestPermissionsResult handles the answer.
         if (camera == PackageManager.PERMISSION_GRANTED && audio == PackageManager.PERMISSION_GRANTED) {
             //有声音权限和摄像头权限
             mPresenter.joinRoom(zegoEngine, user.user_id, String.valueOf(courseHour.curriculum_id), courseHour.start_time_interval_data, courseHour.end_time_interval_data, String.valueOf(courseHour.t_time_interval_id), courseHour.class_begins_time);
         } else {
             //请求权限
             String[] permissions = new String[]{Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO};
-            PermissionsUtils.checkAndRequestPermissions(this, permissions, 100);
+            PermissionsUtils.checkAndRequestPermissions(this, permissions, PermissionsUtils.REQUEST_PERMISSION_CODE);
             PreUtils.putString(getApplicationContext(), "checkper_record_audio", "1");
             PreUtils.putString(getApplicationContext(), "checkper_camera", "1");
         }
@@ -1538,8 +1535,7 @@ public class ClassroomActivity extends BaseCompatActivity<ClassroomPresenter> im
         synchronized (playVideoBean) {
             insertLog("发送消息 发送课播放视频信息:" + playVideoBean);
 
-            // Type 10 carries this student's playback state back to the room.
-            RoomMessage<SelectStuduentToPlayVideoBean> messageSend = new RoomMessage<>(10, playVideoBean);
+            RoomMessage<SelectStuduentToPlayVideoBean> messageSend = new RoomMessage<>(RoomMessage.MSG_STUDENT_TO_TEACHER_PLAY_VIDEO_INFO, playVideoBean);
             zegoEngine.sendBroadcastMessage(roomId, gson.toJson(messageSend), (errorCode, messageId) -> {
                 LogUtil.w("sendStudentPlayVideoInfo", "errorCode:" + errorCode + ",s:messageId:" + messageId);
             });
@@ -1572,7 +1568,7 @@ public class ClassroomActivity extends BaseCompatActivity<ClassroomPresenter> im
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         PermissionsUtils.hidePermissionsDialog();
-        if (requestCode == 100) {
+        if (requestCode == PermissionsUtils.REQUEST_PERMISSION_CODE) {
             // The results follow the order of the request, camera then microphone. Both must be
             // granted, and fewer than two results counts as denied.
             if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {

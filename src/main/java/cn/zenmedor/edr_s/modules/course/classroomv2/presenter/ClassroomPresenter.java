@@ -327,7 +327,7 @@ public class ClassroomPresenter extends BasePresenter<ClassroomView> {
                                 ClassRoomIndex index = body.data;
                                 // A resource mode of zero or less is stored as 1. For example, 0
                                 // becomes 1 and 2 stays 2.
-                                PreUtils.putInt(App.getInstance(), "key_resource_mode", index.resource_mode > 0 ? index.resource_mode : 1);
+                                PreUtils.putInt(App.getInstance(), PreUtils.KEY_RESOURCE_MODE, index.resource_mode > 0 ? index.resource_mode : 1);
                                 // This id becomes the curriculum id stamped on course logs. Once
                                 // it is non-empty and not "0", getTeacherCourseId returns without
                                 // a request.

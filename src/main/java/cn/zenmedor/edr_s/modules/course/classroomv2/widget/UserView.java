@@ -208,7 +208,7 @@ public void startPlayStream() {
             ZegoPlayerConfig config = new ZegoPlayerConfig();
             // A stored value of 2 selects ONLY_RTC. Any other value, including the default 1 when
             // nothing is stored, selects ONLY_L3.
-            config.resourceMode = PreUtils.getInt(App.getInstance(), "key_resource_mode", 1) == 2 ? ZegoStreamResourceMode.ONLY_RTC : ZegoStreamResourceMode.ONLY_L3;
+            config.resourceMode = PreUtils.getInt(App.getInstance(), PreUtils.KEY_RESOURCE_MODE, 1) == 2 ? ZegoStreamResourceMode.ONLY_RTC : ZegoStreamResourceMode.ONLY_L3;
             zegoExpressEngine.startPlayingStream(zegoStreamInfo.streamID, canvas, config);
             zegoExpressEngine.mutePlayStreamVideo(zegoStreamInfo.streamID, false);
         } else {
@@ -221,7 +221,7 @@ public void startPlayStream() {
                 canvas.viewMode = ZegoViewMode.ASPECT_FILL;
                 canvas.backgroundColor = 0xffffff;
                 ZegoPlayerConfig config = new ZegoPlayerConfig();
-                config.resourceMode = PreUtils.getInt(App.getInstance(), "key_resource_mode", 1) == 2 ? ZegoStreamResourceMode.ONLY_RTC : ZegoStreamResourceMode.ONLY_L3;
+                config.resourceMode = PreUtils.getInt(App.getInstance(), PreUtils.KEY_RESOURCE_MODE, 1) == 2 ? ZegoStreamResourceMode.ONLY_RTC : ZegoStreamResourceMode.ONLY_L3;
                 zegoExpressEngine.startPlayingStream(zegoStreamInfo.streamID, canvas, config);
                 zegoExpressEngine.mutePlayStreamVideo(zegoStreamInfo.streamID, false);
                 LogUtil.w("UserView", "mutePlayStreamVideo:false");
@@ -232,7 +232,7 @@ public void startPlayStream() {
                 canvas.viewMode = ZegoViewMode.ASPECT_FILL;
                 canvas.backgroundColor = 0xffffff;
                 ZegoPlayerConfig config = new ZegoPlayerConfig();
-                config.resourceMode = PreUtils.getInt(App.getInstance(), "key_resource_mode", 1) == 2 ? ZegoStreamResourceMode.ONLY_RTC : ZegoStreamResourceMode.ONLY_L3;
+                config.resourceMode = PreUtils.getInt(App.getInstance(), PreUtils.KEY_RESOURCE_MODE, 1) == 2 ? ZegoStreamResourceMode.ONLY_RTC : ZegoStreamResourceMode.ONLY_L3;
                 zegoExpressEngine.startPlayingStream(zegoStreamInfo.streamID, canvas, config);
                 zegoExpressEngine.mutePlayStreamVideo(zegoStreamInfo.streamID, true);
             }

@@ -83,7 +83,7 @@ public class UserViewAux extends FrameLayout {
         ZegoPlayerConfig config = new ZegoPlayerConfig();
         // Same rule as UserView: a stored value of 2 gives ONLY_RTC, and anything else gives
         // ONLY_L3.
-        config.resourceMode = PreUtils.getInt(App.getInstance(), "key_resource_mode", 1) == 2 ? ZegoStreamResourceMode.ONLY_RTC : ZegoStreamResourceMode.ONLY_L3;
+        config.resourceMode = PreUtils.getInt(App.getInstance(), PreUtils.KEY_RESOURCE_MODE, 1) == 2 ? ZegoStreamResourceMode.ONLY_RTC : ZegoStreamResourceMode.ONLY_L3;
         zegoExpressEngine.startPlayingStream(zegoStreamInfo.streamID, canvas, config);
     }
 

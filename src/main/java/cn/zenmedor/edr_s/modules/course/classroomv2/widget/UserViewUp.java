@@ -85,7 +85,7 @@ public class UserViewUp extends FrameLayout {
             ZegoPlayerConfig playerConfig = new ZegoPlayerConfig();
             // Stored mode 2 selects ONLY_RTC. Any other value, including the default 1, selects
             // ONLY_L3.
-            int resource_mode = PreUtils.getInt(App.getInstance(), "key_resource_mode", 1);
+            int resource_mode = PreUtils.getInt(App.getInstance(), PreUtils.KEY_RESOURCE_MODE, 1);
             playerConfig.resourceMode = (resource_mode == 2)?ZegoStreamResourceMode.ONLY_RTC:ZegoStreamResourceMode.ONLY_L3;
             zegoExpressEngine.startPlayingStream(zegoStreamInfo.streamID, canvas, playerConfig);
         }

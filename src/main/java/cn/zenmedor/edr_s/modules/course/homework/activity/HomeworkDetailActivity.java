@@ -48,6 +48,7 @@ import cn.zenmedor.edr_s.modules.course.homework.viewfeatures.HomeworkDetailView
 import cn.zenmedor.edr_s.modules.course.homework.widget.VoiceDialog;
 import cn.zenmedor.edr_s.modules.home.main.entity.ImageEntity;
 import cn.zenmedor.edr_s.modules.picture.activity.PictureBrowseActivity;
+import cn.zenmedor.edr_s.modules.picture.entity.PictureType;
 import cn.zenmedor.edr_s.utils.MediaUtil;
 import cn.zenmedor.edr_s.utils.PermissionsUtils;
 import cn.zenmedor.edr_s.utils.PreUtils;
@@ -165,7 +166,7 @@ public class HomeworkDetailActivity extends BaseCompatActivity<HomeworkDetailPre
                  // A single image is wrapped in a one-element list, because the browser takes a
                  // list.
                  startActivity(new Intent(HomeworkDetailActivity.this, PictureBrowseActivity.class)
-                         .putExtra("type", 34)
+                         .putExtra("type", PictureType.SINGLE_PICTURE)
                          .putExtra("imageList", imageEntities));
              }
         });
@@ -177,9 +178,9 @@ public class HomeworkDetailActivity extends BaseCompatActivity<HomeworkDetailPre
             }
             PopupMenu popupMenu = new PopupMenu(HomeworkDetailActivity.this, view);
             Menu menu = popupMenu.getMenu();
-            // "撤回" is offered only for item type 1 messages not yet recalled. "保存" is offered only
+            // "撤回" is offered only for SELF messages not yet recalled. "保存" is offered only
             // for content_type "2".
-            if (homeworkMessage.getItemType() == 1 && homeworkMessage.is_recall != 1) {
+            if (homeworkMessage.getItemType() == HomeworkMessage.SELF && homeworkMessage.is_recall != 1) {
                 menu.add("撤回");
             }
             if ("2".equals(homeworkMessage.content_type)) {
@@ -253,10 +254,10 @@ public class HomeworkDetailActivity extends BaseCompatActivity<HomeworkDetailPre
                 onBackPressed();
                 break;
             case R.id.ib_voice://语音录制
-                // Without RECORD_AUDIO this requests it with code 100 and opens no dialog, so the
-                // user must tap again after granting.
+                // Without RECORD_AUDIO this requests it and opens no dialog, so the user must tap
+                // again after granting.
                 if (ActivityCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
-                    PermissionsUtils.checkAndRequestPermissions(this, new String[]{Manifest.permission.RECORD_AUDIO}, 100);
+                    PermissionsUtils.checkAndRequestPermissions(this, new String[]{Manifest.permission.RECORD_AUDIO}, PermissionsUtils.REQUEST_PERMISSION_CODE);
                     PreUtils.putString(getApplicationContext(), "checkper_record_audio", "1");
                 } else{
                     alertRecordDialog();
@@ -418,8 +419,8 @@ public class HomeworkDetailActivity extends BaseCompatActivity<HomeworkDetailPre
      * 保存图片到系统相册
      */
     private void saveImageToAlbum(String imageUrl) {
-        // Both storage permissions are needed. Otherwise they are requested with code 100 and the
-        // user has to choose "保存" again.
+        // Both storage permissions are needed. Otherwise they are requested and the user has to
+        // choose "保存" again.
         final String[] PERMISSIONS = {
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -475,7 +476,7 @@ public class HomeworkDetailActivity extends BaseCompatActivity<HomeworkDetailPre
                     });
         } else {
             showToast("该操作需要读写存储权限");
-            PermissionsUtils.checkAndRequestPermissions(this, PERMISSIONS, 100);
+            PermissionsUtils.checkAndRequestPermissions(this, PERMISSIONS, PermissionsUtils.REQUEST_PERMISSION_CODE);
         }
     }
 
@@ -483,9 +484,9 @@ public class HomeworkDetailActivity extends BaseCompatActivity<HomeworkDetailPre
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         PermissionsUtils.hidePermissionsDialog();
-        // Code 100 is shared by the audio and storage requests. Only the first result is checked,
+        // The code is shared by the audio and storage requests. Only the first result is checked,
         // and nothing resumes after a grant.
-        if (requestCode == 100) {
+        if (requestCode == PermissionsUtils.REQUEST_PERMISSION_CODE) {
             if (grantResults.length > 0
                     && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             } else {

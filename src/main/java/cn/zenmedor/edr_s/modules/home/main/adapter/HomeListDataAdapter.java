@@ -21,6 +21,7 @@ import cn.zenmedor.edr_s.modules.home.main.entity.HomeModuleListEntity;
 import cn.zenmedor.edr_s.modules.home.main.entity.ImageEntity;
 import cn.zenmedor.edr_s.modules.home.main.entity.WorkTag;
 import cn.zenmedor.edr_s.modules.picture.activity.PictureBrowseActivity;
+import cn.zenmedor.edr_s.modules.picture.entity.PictureType;
 import cn.zenmedor.edr_s.modules.player.BasePlayerActivity;
 import cn.zenmedor.edr_s.modules.player.entity.VideoEntity;
 import cn.zenmedor.edr_s.modules.start.activity.LoginActivity;
@@ -281,7 +282,7 @@ public class HomeListDataAdapter extends BaseAppMultiItemQuickAdapter<HomeModule
                 // The cast selects putExtra's Serializable overload, since a plain List would not
                 // match it.
                 intent.putExtra("imageList", (ArrayList<ImageEntity>)imageList);
-                intent.putExtra("type", 34);
+                intent.putExtra("type", PictureType.SINGLE_PICTURE);
                 mContext.startActivity(intent);
                 break;
         }

@@ -28,6 +28,7 @@ import cn.zenmedor.edr_s.modules.home.main.viewfeatures.HomeView;
 import cn.zenmedor.edr_s.modules.home.notice.NoticeActivity;
 import cn.zenmedor.edr_s.modules.home.growthchange.activity.GrowthChangeActivity;
 import cn.zenmedor.edr_s.modules.picture.activity.PictureBrowseActivity;
+import cn.zenmedor.edr_s.modules.picture.entity.PictureType;
 import cn.zenmedor.edr_s.modules.player.BasePlayerActivity;
 import cn.zenmedor.edr_s.modules.player.entity.VideoEntity;
 import cn.zenmedor.edr_s.modules.web.WebUrlActivity;
@@ -182,7 +183,7 @@ public class HomeFragment extends BaseFragmentLazy<HomePresenter> implements Hom
                     ArrayList<ImageEntity> listPlaQi = new ArrayList<>();
                     listPlaQi.add(new ImageEntity(entity.cover_img,entity.cid));
                     intent1.putExtra("imageList", listPlaQi);
-                    intent1.putExtra("type", 34);
+                    intent1.putExtra("type", PictureType.SINGLE_PICTURE);
                     startActivity(intent1);
                     break;
                 case 2://video

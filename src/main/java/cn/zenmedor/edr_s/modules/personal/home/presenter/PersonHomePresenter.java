@@ -7,6 +7,7 @@ import cn.zenmedor.edr_s.greendao.helper.UserDaoHelper;
 import cn.zenmedor.edr_s.modules.personal.home.viewfeatures.PersonHomeView;
 import cn.zenmedor.edr_s.modules.start.entity.User;
 import cn.zenmedor.edr_s.modules.start.entity.UserInfo;
+import cn.zenmedor.edr_s.net.ResultCode;
 import cn.zenmedor.edr_s.okgo.DataResponse;
 import cn.zenmedor.edr_s.okgo.JsonCallback;
 
@@ -44,7 +45,7 @@ public class PersonHomePresenter extends BasePresenter<PersonHomeView> {
                             loginUser.date_of_birth = dataResponse.data.date_of_birth;
                             loginUser.phone = dataResponse.data.phone;
                             UserDaoHelper.updateLoginUser(loginUser);
-                        } else if (400001 == dataResponse.code) {
+                        } else if (ResultCode.FAIL_NO_USER == dataResponse.code) {
                             mView.showEmpty();
                         } else {
                             mView.message(dataResponse.msg);
@@ -79,7 +80,7 @@ public class PersonHomePresenter extends BasePresenter<PersonHomeView> {
                             mView.showNewVersionPersonData(dataResponse.data);
                         } else {
                             mView.message(dataResponse.msg);
-                            // Unlike getPeronsonData, code 400001 has no special case here and
+                            // Unlike getPeronsonData, FAIL_NO_USER has no special case here and
                             // goes down the error path.
                             mView.errorData(false);
                         }

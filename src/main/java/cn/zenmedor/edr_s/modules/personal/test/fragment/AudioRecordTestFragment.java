@@ -74,10 +74,10 @@ public class AudioRecordTestFragment extends BaseFragmentLazy {
     @OnClick(R.id.tb_record)
     public void onViewClicked() {
         if (!startRecorded) {
-            // Without RECORD_AUDIO the tap only asks for it under code 100. The answer comes back
+            // Without RECORD_AUDIO the tap only asks for it. The answer comes back
             // through the activity's forwarding to onRequestPermissionsResult.
             if (ActivityCompat.checkSelfPermission(Objects.requireNonNull(getActivity()), Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
-                PermissionsUtils.checkAndRequestPermissions(getActivity(), new String[]{Manifest.permission.RECORD_AUDIO}, 100);
+                PermissionsUtils.checkAndRequestPermissions(getActivity(), new String[]{Manifest.permission.RECORD_AUDIO}, PermissionsUtils.REQUEST_PERMISSION_CODE);
                 // The "1" flag is stored each time the permission is requested, whatever the user
                 // answers.
                 PreUtils.putString(getActivity().getApplicationContext(), "checkper_record_audio", "1");
@@ -129,9 +129,8 @@ public class AudioRecordTestFragment extends BaseFragmentLazy {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         PermissionsUtils.hidePermissionsDialog();
-        // 100 matches the request made in onViewClicked. If permission is refused, the playback
-        // page is skipped.
-        if (requestCode == 100) {
+        // If permission is refused, the playback page is skipped.
+        if (requestCode == PermissionsUtils.REQUEST_PERMISSION_CODE) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 startRecord();
             } else {

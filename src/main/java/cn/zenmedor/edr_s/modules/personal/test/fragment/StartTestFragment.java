@@ -47,13 +47,13 @@ public class StartTestFragment extends BaseFragmentLazy {
 
   /**
    * If CAMERA is already granted, the test advances at once. Otherwise the permission is requested
-   * with code 100 and "checkper_camera" is stored, and the step advances later in
+   * and "checkper_camera" is stored, and the step advances later in
    * onRequestPermissionsResult.
    */
   private void checkCameraPermission() {
     // requireNonNull throws NullPointerException when the fragment has no activity.
     if (ActivityCompat.checkSelfPermission(Objects.requireNonNull(getActivity()), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-      PermissionsUtils.checkAndRequestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA}, 100);
+      PermissionsUtils.checkAndRequestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA}, PermissionsUtils.REQUEST_PERMISSION_CODE);
       PreUtils.putString(getActivity().getApplicationContext(), "checkper_camera", "1");
     } else {
       if (getActivity() instanceof DeviceTestActivity) {
@@ -67,8 +67,7 @@ public class StartTestFragment extends BaseFragmentLazy {
     super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     // The dialog is hidden for every request code, before the code is checked.
     PermissionsUtils.hidePermissionsDialog();
-    // 100 must match the request code passed in checkCameraPermission.
-    if (requestCode == 100) {
+    if (requestCode == PermissionsUtils.REQUEST_PERMISSION_CODE) {
       // An empty grantResults, which happens when the request is interrupted, counts as not
       // granted.
       if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {

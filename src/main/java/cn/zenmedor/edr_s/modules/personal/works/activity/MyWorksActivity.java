@@ -20,6 +20,7 @@ import cn.zenmedor.edr_s.modules.personal.works.entity.MyWorksEntity;
 import cn.zenmedor.edr_s.modules.personal.works.presenter.MyWorksPresenter;
 import cn.zenmedor.edr_s.modules.personal.works.viewfeatures.MyWorksView;
 import cn.zenmedor.edr_s.modules.picture.activity.PictureBrowseActivity;
+import cn.zenmedor.edr_s.modules.picture.entity.PictureType;
 import cn.zenmedor.edr_s.widget.GridSpaceItemDecoration;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -64,14 +65,14 @@ public class MyWorksActivity extends BaseCompatActivity<MyWorksPresenter> implem
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     // Tapping a tile opens the picture browser with a one-item list built from
-                    // that work's file_path. "type" 34 is passed through unchanged.
+                    // that work's file_path.
                     case R.id.container:
                         MyWorksEntity myWorksEntity = (MyWorksEntity) adapter.getItem(position);
                         ImageEntity imageEntity = new ImageEntity(myWorksEntity.file_path);
                         ArrayList<ImageEntity> imageEntityList = new ArrayList<>();
                         imageEntityList.add(imageEntity);
                         startActivity(new Intent(MyWorksActivity.this, PictureBrowseActivity.class)
-                                .putExtra("type", 34)
+                                .putExtra("type", PictureType.SINGLE_PICTURE)
                                 .putExtra("imageList", imageEntityList));
                         break;
                     default:

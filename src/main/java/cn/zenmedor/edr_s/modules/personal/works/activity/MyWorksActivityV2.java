@@ -114,7 +114,7 @@ public class MyWorksActivityV2 extends BaseCompatActivity<MyWorksPresenter> {
         switch (view.getId()) {
             case R.id.iv_upload:
                 Intent intent = new Intent(this, UploadStudentWorksActivity.class);
-                intent.putExtra("uploadFrom", "MyWorksActivityV2");
+                intent.putExtra("uploadFrom", UploadStudentWorksActivity.FROM_MY_WORKS_ACTIVITY_V2);
                 // Request code 888 must match the check in onActivityResult.
                 startActivityForResult(intent, 888);
                 break;

@@ -17,6 +17,7 @@ import cn.zenmedor.edr_s.modules.personal.works.entity.MyWorksEntity;
 import cn.zenmedor.edr_s.modules.personal.works.presenter.MyWorksPresenter;
 import cn.zenmedor.edr_s.modules.personal.works.viewfeatures.MyWorksView;
 import cn.zenmedor.edr_s.modules.picture.activity.PictureBrowseActivity;
+import cn.zenmedor.edr_s.modules.picture.entity.PictureType;
 import cn.zenmedor.edr_s.widget.GridSpaceItemDecoration;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -65,7 +66,7 @@ public class MyWorksFragment extends BaseFragmentLazy<MyWorksPresenter> implemen
                         ArrayList<ImageEntity> imageEntityList = new ArrayList<>();
                         imageEntityList.add(imageEntity);
                         startActivity(new Intent(getContext(), PictureBrowseActivity.class)
-                                .putExtra("type", 34)
+                                .putExtra("type", PictureType.SINGLE_PICTURE)
                                 .putExtra("imageList", imageEntityList));
                         break;
                     default:

@@ -1,6 +1,5 @@
 package cn.zenmedor.edr_s.modules.personal.works.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -40,6 +39,7 @@ import cn.zenmedor.edr_s.utils.ToastUtil;
 import cn.zenmedor.edr_s.widget.BasePupUp;
 import cn.zenmedor.edr_s.widget.DatePickerDialog;
 import cn.zenmedor.edr_s.widget.ProgressBarDialog;
+import cn.zenmedor.edr_s.widget.ProgressStatus;
 import cn.zenmedor.edr_s.widget.WarnDialog2;
 
 import com.blankj.utilcode.util.LogUtils;
@@ -323,12 +323,12 @@ public class UploadStudentWorksActivity extends BaseCompatActivity<UploadStudent
                     hiddenProgressDialog();
                 }
             });
-            // The video upload is started on a new thread. Status is set back to 1 on every
-            // submit. onTaskUpdated reports 4 as failed, 5 as succeeded and 6 as cancelled.
+            // The video upload is started on a new thread. Status is set back to WAITING on
+            // every submit.
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    uploadVideoTask.status=1;
+                    uploadVideoTask.status=ProgressStatus.WAITING;
                     mPresenter.uploadVideo(uploadVideoTask,worksName,worksDesc);
                 }
             }).start();
@@ -391,7 +391,7 @@ public class UploadStudentWorksActivity extends BaseCompatActivity<UploadStudent
      */
     private void alertDatePickerDialog() {
         if (datePickerDialog == null) {
-            datePickerDialog = new DatePickerDialog((Context) this);
+            datePickerDialog = new DatePickerDialog(this);
             Calendar c = Calendar.getInstance();
             Calendar startCal = Calendar.getInstance();
             startCal.set(c.get(Calendar.YEAR) - 1, c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
@@ -462,7 +462,7 @@ public class UploadStudentWorksActivity extends BaseCompatActivity<UploadStudent
             }else if(requestCode==REQUEST_RESULT_ALBUM_VIDEO){
                 if (resultCode == RESULT_OK&& data!=null) {
                     // Each returned video is wrapped as an UploadTask, with resource type 2 and
-                    // status 1.
+                    // status WAITING.
                     List<VideoBean> videos = (List<VideoBean>) data.getSerializableExtra("videos");
                     if(videos!=null&&videos.size()>0) {
                         List<UploadTask> tasks=new ArrayList<>();
@@ -473,7 +473,7 @@ public class UploadStudentWorksActivity extends BaseCompatActivity<UploadStudent
                             rs.thumbPath=vb.thumbPath;
                             rs.duration=vb.duration;
                             UploadTask uploadTask=new UploadTask();
-                            uploadTask.status=1;
+                            uploadTask.status=ProgressStatus.WAITING;
                             uploadTask.resourceItem=rs;
                             tasks.add(uploadTask);
                         }
@@ -593,15 +593,15 @@ public class UploadStudentWorksActivity extends BaseCompatActivity<UploadStudent
             LogUtils.d(TAG,"totalSize:"+task.totalSize+",curSizie:"+task.currentSize);
             updateProgress((int)(task.currentSize* 1.0f*100/task.totalSize));
         }
-        if(task.status==4){
+        if(task.status==ProgressStatus.ERROR){
             hiddenProgressDialog();
             showUploadFailedDialog();
         }
-        if(task.status==6){
+        if(task.status==ProgressStatus.CANCEL){
             hiddenProgressDialog();
             ToastUtil.showToast(this,"上传取消");
         }
-        if(task.status==5){
+        if(task.status==ProgressStatus.FINISH){
             hiddenProgressDialog();
             showUploadSuccessDialog(true);
         }
@@ -653,7 +653,7 @@ public class UploadStudentWorksActivity extends BaseCompatActivity<UploadStudent
 
     WarnDialog2 uploadSuccessDialog;
     private void showUploadSuccessDialog(boolean isVideo) {
-        // Repeated status-5 callbacks must not stack dialogs, so an already visible success dialog
+        // Repeated FINISH callbacks must not stack dialogs, so an already visible success dialog
         // is kept.
         if(uploadSuccessDialog!=null&&uploadSuccessDialog.isShowing()){
             return;

@@ -1,5 +1,7 @@
 package cn.zenmedor.edr_s.modules.personal.works.entity;
 
+import cn.zenmedor.edr_s.widget.ProgressStatus;
+
 import com.alibaba.sdk.android.oss.internal.OSSAsyncTask;
 
 import java.io.Serializable;
@@ -11,9 +13,9 @@ public class UploadTask implements Serializable {
     public long lastRefreshDate;
     public long lastRefreshSize;
     /**
-     * Every new task starts with status 1 before any progress is recorded.
+     * Every new task starts with status WAITING before any progress is recorded.
      */
-    public int status = 1;
+    public int status = ProgressStatus.WAITING;
     public long speed;
     public OSSAsyncTask ossAsyncTask;
 }

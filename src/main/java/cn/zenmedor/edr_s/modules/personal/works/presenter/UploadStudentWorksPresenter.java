@@ -18,6 +18,7 @@ import cn.zenmedor.edr_s.oss.OSSAuthCredentialsProvider;
 import cn.zenmedor.edr_s.utils.DateUtil;
 import cn.zenmedor.edr_s.utils.FileUtils;
 import cn.zenmedor.edr_s.utils.LogUtil;
+import cn.zenmedor.edr_s.widget.ProgressStatus;
 
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.OSS;
@@ -117,12 +118,12 @@ public class UploadStudentWorksPresenter extends BasePresenter<UploadStudentWork
     }
 
     /**
-     * Only a task still in its default status 1 is started. Any other status returns without
+     * Only a task still in its default status WAITING is started. Any other status returns without
      * probing or uploading.
      */
     public void uploadVideo(UploadTask task, String worksName, String worksDesc) {
         //状态不是默认状态，表示已经加入过任务了
-        if (task.status != 1) return;
+        if (task.status != ProgressStatus.WAITING) return;
         String info = RxFFmpegInvoke.getInstance().getMediaInfo(task.resourceItem.path);
         LogUtil.d("UploadVideoActivity", info);
 
@@ -181,15 +182,15 @@ public class UploadStudentWorksPresenter extends BasePresenter<UploadStudentWork
 
             @Override
             public void onCancel() {
-                // An ffmpeg cancel marks the task 6 and an error marks it 4. Neither path uploads
-                // a cover.
-                task.status = 6;
+                // An ffmpeg cancel marks the task CANCEL and an error marks it ERROR. Neither path
+                // uploads a cover.
+                task.status = ProgressStatus.CANCEL;
                 mView.onTaskUpdated(task);
             }
 
             @Override
             public void onError(String message) {
-                task.status = 4;
+                task.status = ProgressStatus.ERROR;
                 mView.onTaskUpdated(task);
             }
         });
@@ -202,15 +203,15 @@ public class UploadStudentWorksPresenter extends BasePresenter<UploadStudentWork
             cacheRootDir.mkdirs();
         }
 
-        // Status 2 is shown before the resource check, so a task without a resource goes briefly
-        // to 2 and then to 4.
-        task.status = 2;
+        // LOADING is shown before the resource check, so a task without a resource goes briefly
+        // to LOADING and then to ERROR.
+        task.status = ProgressStatus.LOADING;
         mView.onTaskUpdated(task);
 
 
         //上传文件
         if (task.resourceItem == null) {
-            task.status = 4;
+            task.status = ProgressStatus.ERROR;
             mView.onTaskUpdated(task);
             return;
         }
@@ -233,11 +234,11 @@ public class UploadStudentWorksPresenter extends BasePresenter<UploadStudentWork
             @Override
             public void onProgress(ResumableUploadRequest request, long currentSize, long totalSize) {
                 LogUtil.d("uploadTask", "progress currentSize:" + currentSize + " totalSize:" + totalSize);
-                // Once the task is in status 3 or 5, late progress callbacks must not set it back
-                // to 2 or overwrite its sizes.
-                if (task.status == 3 || task.status == 5 ) return;
+                // Once the task is in PAUSE or FINISH, late progress callbacks must not set it back
+                // to LOADING or overwrite its sizes.
+                if (task.status == ProgressStatus.PAUSE || task.status == ProgressStatus.FINISH ) return;
 
-                task.status = 2;
+                task.status = ProgressStatus.LOADING;
                 task.currentSize = currentSize;
                 task.totalSize = totalSize;
                 long tickCount = System.currentTimeMillis();
@@ -284,7 +285,7 @@ public class UploadStudentWorksPresenter extends BasePresenter<UploadStudentWork
                         return;
                     }
                 }
-                task.status = 4;
+                task.status = ProgressStatus.ERROR;
                 mView.onTaskUpdated(task);
                 ossAsyncTask = null;
             }
@@ -378,12 +379,12 @@ public class UploadStudentWorksPresenter extends BasePresenter<UploadStudentWork
                 .execute(new JsonCallback<DataResponse>() {
                     @Override
                     public void onSuccess(Response<DataResponse> response) {
-                        // Only code 1 counts as success and gives status 5. Any other code, or a
-                        // transport error, marks the task 4.
+                        // Only code 1 counts as success and gives FINISH. Any other code, or a
+                        // transport error, marks the task ERROR.
                         if (1 != response.body().code) {
-                            task.status = 4;
+                            task.status = ProgressStatus.ERROR;
                         }else {
-                            task.status = 5;
+                            task.status = ProgressStatus.FINISH;
                         }
                         mView.onTaskUpdated(task);
                         ossAsyncTask = null;
@@ -391,7 +392,7 @@ public class UploadStudentWorksPresenter extends BasePresenter<UploadStudentWork
 
                     @Override
                     public void onError(Response<DataResponse> response) {
-                        task.status = 4;
+                        task.status = ProgressStatus.ERROR;
                         mView.onTaskUpdated(task);
                         ossAsyncTask = null;
                     }
