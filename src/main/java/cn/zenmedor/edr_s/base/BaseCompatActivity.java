@@ -144,6 +144,7 @@ public abstract class BaseCompatActivity<P extends BasePresenter> extends AppCom
 
     @Override
     protected void onDestroy() {
+        hideAppLoadingDialog();
         super.onDestroy();
         //注销eventBus
         if (EventBus.getDefault().isRegistered(this)) {
@@ -265,13 +266,13 @@ public abstract class BaseCompatActivity<P extends BasePresenter> extends AppCom
      * 弹窗加载框
      */
     public void showAppLoadingDialog(boolean isCancelable) {
-        // The dialog is created once. The cancelable flag, listener and tip take effect only on
-        // the first call, and later calls reuse that dialog.
+        // The dialog is created once. The cancelable flag applies on every call; the listener and
+        // tip take effect only on the first call, and later calls reuse that dialog.
         if (appLoadingDialog == null) {
             appLoadingDialog = new AppLoadingDialog(this);
             appLoadingDialog.setCanceledOnTouchOutside(false);
-            appLoadingDialog.setCancelable(isCancelable);
         }
+        appLoadingDialog.setCancelable(isCancelable);
         if (!appLoadingDialog.isShowing())
             appLoadingDialog.show();
     }
@@ -280,9 +281,9 @@ public abstract class BaseCompatActivity<P extends BasePresenter> extends AppCom
         if (appLoadingDialog == null) {
             appLoadingDialog = new AppLoadingDialog(this);
             appLoadingDialog.setCanceledOnTouchOutside(false);
-            appLoadingDialog.setCancelable(isCancelable);
             appLoadingDialog.setOnCancelListener(onCancelListener);
         }
+        appLoadingDialog.setCancelable(isCancelable);
         if (!appLoadingDialog.isShowing())
             appLoadingDialog.show();
     }
@@ -293,8 +294,8 @@ public abstract class BaseCompatActivity<P extends BasePresenter> extends AppCom
     public void showAppLoadingDialog(boolean isCancelable, String tip) {
         if (appLoadingDialog == null) {
             appLoadingDialog = new AppLoadingDialog(this, tip);
-            appLoadingDialog.setCancelable(isCancelable);
         }
+        appLoadingDialog.setCancelable(isCancelable);
         if (!appLoadingDialog.isShowing())
             appLoadingDialog.show();
     }

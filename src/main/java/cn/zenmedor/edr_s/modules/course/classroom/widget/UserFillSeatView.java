@@ -64,6 +64,9 @@ public class UserFillSeatView extends FrameLayout {
     }
 
     public void setZegoStreamInfo(ZegoStream zegoStreamInfo) {
+        if (this.zegoStreamInfo != null && (zegoStreamInfo == null || !this.zegoStreamInfo.streamID.equals(zegoStreamInfo.streamID))) {
+            stopPlayStream();
+        }
         this.zegoStreamInfo = zegoStreamInfo;
         if (canPlayStream()) {
             playStream();
