@@ -195,6 +195,28 @@ public class HomeworkTest extends CourseTestBase {
         assertTrue(sent.get("content").getAsString().endsWith("_voice_record.m4a"));
     }
 
+    /** A recording that can't be read is not sent. */
+    @Test
+    public void unreadableVoiceIsNotSent() throws IOException {
+        logIn("13800000001");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        HomeworkDetailActivity chat = openChat(0);
+        File voice = new File(chat.getCacheDir(), "voice_record.m4a");
+        try (FileOutputStream out = new FileOutputStream(voice)) {
+            out.write(new byte[]{5, 6, 7});
+        }
+        ShadowMediaPlayer.addException(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(voice.getAbsolutePath())),
+                new IOException("unreadable"));
+
+        tap(chat.findViewById(R.id.ib_voice));
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        tap(dialog.findViewById(R.id.tb_record));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        tap(dialog.findViewById(R.id.tb_record));
+        awaitRequests();
+        assertEquals(0, thread(501).size());
+    }
+
     /** Long-pressing an own message offers 撤回; the recalled message is shown as text. */
     @Test
     public void ownMessageIsRecalled() {

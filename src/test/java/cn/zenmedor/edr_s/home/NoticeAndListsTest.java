@@ -7,7 +7,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import org.junit.Test;
 
@@ -20,7 +22,8 @@ import cn.zenmedor.edr_s.modules.web.WebUrlActivity;
 
 public class NoticeAndListsTest extends HomeTestBase {
 
-    /** Notices list, 20 a page; a tap marks the notice read on the server and opens its link; the end loads the next page. */
+    /** Notices list, 20 a page; a tap marks the notice read on the server and opens its link; the end loads the next page,
+     *  and again from its footer after it failed. */
     @Test
     public void tappingANoticeMarksItReadAndOpensIt() {
         logIn("13800000001");
@@ -29,6 +32,7 @@ public class NoticeAndListsTest extends HomeTestBase {
             n.addProperty("notice_id", i);
             server.list("home_notices").add(n);
         }
+        JsonElement second = server.list("home_notices").set(20, new JsonPrimitive("broken"));
         NoticeActivity notices = open(NoticeActivity.class);
         RecyclerView list = notices.findViewById(R.id.recycler_view);
         assertEquals(20, rows(list));
@@ -38,7 +42,13 @@ public class NoticeAndListsTest extends HomeTestBase {
         assertEquals("http://www.kidsart.example/notice/2", web.getStringExtra("url"));
         assertEquals(2, server.obj("home_notices_read").getAsJsonArray("1001").get(0).getAsInt());
 
+        // the second page fails on the server at first; its footer asks for it again
         row(list, 19);
+        awaitRequests();
+        assertEquals(20, rows(list));
+        server.list("home_notices").set(20, second);
+        tap(row(list, 20));
+        row(list, 20);
         awaitRequests();
         assertEquals(23, rows(list));
     }

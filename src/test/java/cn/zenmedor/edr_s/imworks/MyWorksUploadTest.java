@@ -98,7 +98,7 @@ public class MyWorksUploadTest extends ImWorksTestBase {
         assertEquals(34, browse.getIntExtra("type", 0));
     }
 
-    /** Rule: a work without a name is not uploaded. */
+    /** Rule: a work without a name, or without an image picked on its own screen, is not uploaded. */
     @Test
     public void upload_withoutName_refused() throws Exception {
         logIn(STUDENT_PHONE);
@@ -106,6 +106,13 @@ public class MyWorksUploadTest extends ImWorksTestBase {
         fillAndSubmit(c.get(), " ", "描述");
         settle();
         assertEquals("请输入作品名称", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, list("imworks_works").size());
+
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), UploadStudentWorksActivity.class).putExtra("uploadFrom", "MyWorksActivityV2");
+        UploadStudentWorksActivity fresh = Robolectric.buildActivity(UploadStudentWorksActivity.class, i).setup().get();
+        fillAndSubmit(fresh, "我的画", "一幅画");
+        settle();
+        assertEquals("请选择图片作品", ShadowToast.getTextOfLatestToast());
         assertEquals(2, list("imworks_works").size());
     }
 

@@ -96,6 +96,25 @@ public class WorksDetailTest extends ImWorksTestBase {
         assertEquals(4, find("imworks_paintings", "painting_exhibition_id", 1).get("likes_num").getAsInt());
     }
 
+    /** The exhibition pages its paintings by 20: the end of the list appends the next page. */
+    @Test
+    public void exhibition_loadMoreAppendsTheNextPage() {
+        JsonObject painting = find("imworks_paintings", "painting_exhibition_id", 2);
+        for (int i = 3; i <= 25; i++) {
+            JsonObject copy = painting.deepCopy();
+            copy.addProperty("painting_exhibition_id", i);
+            list("imworks_paintings").add(copy);
+        }
+        logIn(STUDENT_PHONE);
+        PreUtils.putInt(RuntimeEnvironment.getApplication(), "works_square_banner_id", 1);
+        ActivityController<ExhibitionPaintingPageActivity> c = Robolectric.buildActivity(ExhibitionPaintingPageActivity.class).setup();
+        View root = c.get().getWindow().getDecorView();
+        BaseQuickAdapter<?, ?> a = (BaseQuickAdapter<?, ?>) adapter(root, R.id.recycler_view);
+        waitFor(() -> a.getData().size() == 20);
+        row(root, R.id.recycler_view, a.getHeaderLayoutCount() + 19);
+        waitFor(() -> a.getData().size() == 25);
+    }
+
     /** The share card sends to WeChat and records the share; a guest is asked to log in first. */
     @Test
     public void shareCard_recordsShare_andGuestGetsLoginDialog() {

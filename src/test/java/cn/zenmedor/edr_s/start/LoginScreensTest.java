@@ -9,13 +9,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import cn.zenmedor.edr_s.R;
 import cn.zenmedor.edr_s.ServerTestBase;
@@ -105,6 +110,12 @@ public class LoginScreensTest extends ServerTestBase {
         tap(a, R.id.tv_code);
         awaitRequests();
         assertFalse(a.findViewById(R.id.tv_code).isEnabled());
+        // the countdown goes on through a pause, then frees the button
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(a);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(a);
+        assertFalse(a.findViewById(R.id.tv_code).isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertTrue(a.findViewById(R.id.tv_code).isEnabled());
         String code = server.obj("sms_codes").get("13800000002").getAsString();
 
         type(a, R.id.et_code, code.equals("0000") ? "1111" : "0000");
