@@ -538,7 +538,10 @@ public class EarShopActivity extends BaseCompatActivity<ShopPresenter> implement
      */
     @Override
     public void onLoadMoreRequested() {
-        mPresenter.getEarShopData(null,true);
+        // The reply holds every task (the request has no page), so no list has a next page.
+        earShopDailyTasksAdapter.loadMoreEnd();
+        earShopActivityTaskAdapter.loadMoreEnd();
+        earShopOtherTasksAdapter.loadMoreEnd();
     }
 
     @Override

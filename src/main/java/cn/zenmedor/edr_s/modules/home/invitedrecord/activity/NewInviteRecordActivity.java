@@ -58,7 +58,7 @@ public class NewInviteRecordActivity extends BaseCompatActivity<InviteRecordPres
         // Starts with no data; showInviteRecordListData fills it.
         inviteRecordAdapter = new InviteRecordAdapter(null);
         inviteRecordAdapter.bindToRecyclerView(recyclerView);
-        // Scrolling to the end calls onLoadMoreRequested, which asks for the next page.
+        // Scrolling to the end calls onLoadMoreRequested, which ends the list: there is no next page.
         inviteRecordAdapter.setOnLoadMoreListener(this, recyclerView);
         inviteRecordAdapter.setOnItemClickListener(this);
 
@@ -145,8 +145,8 @@ public class NewInviteRecordActivity extends BaseCompatActivity<InviteRecordPres
 
     @Override
     public void onLoadMoreRequested() {
-        // true appends the next page to the list.
-        mPresenter.getInviteRecordDataListData(true);
+        // The reply holds every record (the request has no page), so there is no next page.
+        inviteRecordAdapter.loadMoreEnd();
     }
 
     @Override
