@@ -168,25 +168,34 @@ public class HomeworkTest extends CourseTestBase {
         assertEquals(1, count(chat.findViewById(R.id.recycler_view)));
     }
 
-    /** A recorded voice message is uploaded and sent with its length in seconds. */
-    @Test
-    public void voiceIsRecordedUploadedAndSent() throws IOException {
-        logIn("13800000001");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        HomeworkDetailActivity chat = openChat(0);
+    /** Puts the recording the voice dialog writes in place; returns it as a media source. */
+    private static DataSource voiceFile(HomeworkDetailActivity chat) throws IOException {
         File voice = new File(chat.getCacheDir(), "voice_record.m4a");
         try (FileOutputStream out = new FileOutputStream(voice)) {
             out.write(new byte[]{5, 6, 7});
         }
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(voice.getAbsolutePath())),
-                new ShadowMediaPlayer.MediaInfo(4000, 0));
+        return DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(voice.getAbsolutePath()));
+    }
 
+    /** Records for three seconds through the voice dialog. */
+    private static void recordThreeSeconds(HomeworkDetailActivity chat) {
         tap(chat.findViewById(R.id.ib_voice));
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
         tap(dialog.findViewById(R.id.tb_record));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         tap(dialog.findViewById(R.id.tb_record));
+    }
+
+    /** A recorded voice message is uploaded and sent with its length in seconds. */
+    @Test
+    public void voiceIsRecordedUploadedAndSent() throws IOException {
+        logIn("13800000001");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        HomeworkDetailActivity chat = openChat(0);
+        ShadowMediaPlayer.addMediaInfo(voiceFile(chat), new ShadowMediaPlayer.MediaInfo(4000, 0));
+
+        recordThreeSeconds(chat);
         waitFor(() -> thread(501).size() == 1);
 
         JsonObject sent = thread(501).get(0);
@@ -201,18 +210,9 @@ public class HomeworkTest extends CourseTestBase {
         logIn("13800000001");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         HomeworkDetailActivity chat = openChat(0);
-        File voice = new File(chat.getCacheDir(), "voice_record.m4a");
-        try (FileOutputStream out = new FileOutputStream(voice)) {
-            out.write(new byte[]{5, 6, 7});
-        }
-        ShadowMediaPlayer.addException(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(voice.getAbsolutePath())),
-                new IOException("unreadable"));
+        ShadowMediaPlayer.addException(voiceFile(chat), new IOException("unreadable"));
 
-        tap(chat.findViewById(R.id.ib_voice));
-        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-        tap(dialog.findViewById(R.id.tb_record));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        tap(dialog.findViewById(R.id.tb_record));
+        recordThreeSeconds(chat);
         awaitRequests();
         assertEquals(0, thread(501).size());
     }
