@@ -12,9 +12,12 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import cn.zenmedor.edr_s.greendao.helper.CourseLogDaoHelper;
 import cn.zenmedor.edr_s.modules.course.classroomv2.entity.CourseLog;
+import server.ApiServer;
+import server.ClassroomApi;
 
 public class CourseLogTest extends ClassroomTestBase {
 
@@ -46,6 +49,30 @@ public class CourseLogTest extends ClassroomTestBase {
         waitFor(() -> CourseLogDaoHelper.queryAll().isEmpty());
 
         assertTrue(uploaded("\"type\":4"));
+    }
+
+    /** A log stored while a batch is on its way is not deleted with that batch. */
+    @Test
+    public void aLogStoredDuringAnUploadIsKept() throws Exception {
+        AtomicBoolean first = new AtomicBoolean(true), sentLater = new AtomicBoolean();
+        server.route("/api/attend_class/operateLog", req -> {
+            if (req.param("data", "").contains("上传时写入")) sentLater.set(true);
+            if (first.getAndSet(false)) CourseLogDaoHelper.insert(new CourseLog(1001, "0", "上传时写入", "0"));
+            return ApiServer.ok("success", 0);
+        });
+        try {
+            openClassroom("302");
+            waitFor(() -> stored("加入房间") || !first.get());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(15));
+            waitFor(() -> !first.get());
+            for (int i = 0; i < 5; i++) {
+                Thread.sleep(100);
+                awaitRequests();
+            }
+            assertTrue(stored("上传时写入") || sentLater.get());
+        } finally {
+            ClassroomApi.register(server);
+        }
     }
 
     private static boolean uploaded(String text) {

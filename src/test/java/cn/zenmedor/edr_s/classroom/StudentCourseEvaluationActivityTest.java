@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
 
@@ -83,6 +84,7 @@ public class StudentCourseEvaluationActivityTest extends ServerTestBase {
         EditText comment = a.findViewById(R.id.etRecommend);
         assertEquals("上次的评价", comment.getText().toString());
         assertFalse(comment.isEnabled());
+        assertEquals(View.GONE, a.findViewById(R.id.tb_submit).getVisibility());
     }
 
     @Test

@@ -68,7 +68,7 @@ public class LoginPresenterTest extends ServerTestBase {
         User user = UserDaoHelper.queryLoginUser();
         assertEquals(1001, user.user_id);
         assertEquals("token-1001", user.token);
-        assertEquals("123456", user.password);
+        assertNull(user.password);
         assertEquals(1, screen.userEvents);
         String pushToken = PreUtils.getString(App.getInstance(), "key_umeng_token", "");
         assertFalse(pushToken.isEmpty());

@@ -9,12 +9,16 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.SurfaceTexture;
+import android.hardware.Camera;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCamera;
+import android.view.ViewGroup;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -24,6 +28,7 @@ import java.time.Duration;
 
 import cn.zenmedor.edr_s.R;
 import cn.zenmedor.edr_s.modules.personal.test.activity.DeviceTestActivity;
+import cn.zenmedor.edr_s.modules.personal.test.widget.CameraTextureView;
 
 /**
  * The device test wizard. Camera, microphone and speaker are Robolectric's shadows:
@@ -81,6 +86,27 @@ public class DeviceTestTest extends Personal2TestBase {
         assertEquals(a.getString(R.string.end_test_hint_ok), ((TextView) onPage(a, R.id.tv_hint)).getText().toString());
         tap(onPage(a, R.id.tb_sure));
         assertTrue(a.isFinishing());
+    }
+
+    /** With a front camera, the camera page sizes its preview from the camera's preview sizes. */
+    @Test
+    public void frontCameraPreviewIsSized() {
+        Camera.CameraInfo front = new Camera.CameraInfo();
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        ShadowCamera.addCameraInfo(0, front);
+        try {
+            grant(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+            DeviceTestActivity a = open(DeviceTestActivity.class, null);
+            tap(onPage(a, R.id.tb_start));
+            CameraTextureView preview = (CameraTextureView) ((ViewGroup) onPage(a, R.id.container)).getChildAt(0);
+            preview.onSurfaceTextureAvailable(new SurfaceTexture(0), 810, 810);
+
+            Camera.Size size = preview.mCamera.getParameters().getPreviewSize();
+            assertEquals(320, size.width);
+            assertEquals(240, size.height);
+        } finally {
+            ShadowCamera.clearCameraInfo();
+        }
     }
 
     /** An answer "not seen" fails the check, and the end page says so. */

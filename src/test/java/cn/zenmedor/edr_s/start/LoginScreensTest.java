@@ -54,6 +54,11 @@ public class LoginScreensTest extends ServerTestBase {
 
         assertEquals(1001, UserDaoHelper.queryLoginUser().user_id);
         assertTrue(a.isFinishing());
+
+        // the login screen opened again shows the phone, not the password
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertEquals("13800000001", text(again, R.id.et_phone));
+        assertEquals("", text(again, R.id.et_password));
     }
 
     @Test

@@ -26,6 +26,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import cn.zenmedor.edr_s.R;
 import cn.zenmedor.edr_s.ServerTestBase;
@@ -41,6 +43,8 @@ import cn.zenmedor.edr_s.modules.start.activity.ChildModeActivity;
 import cn.zenmedor.edr_s.utils.PreUtils;
 import cn.zenmedor.edr_s.widget.HintDialog;
 import cn.zenmedor.edr_s.widget.PrivacyHintDialog;
+import server.ApiServer;
+import server.ClassroomApi;
 
 /** The start: splash, the main screen's five tabs, and the main screen's prompts (MainPresenter rules). */
 public class MainScreenTest extends ServerTestBase {
@@ -216,5 +220,34 @@ public class MainScreenTest extends ServerTestBase {
         assertEquals(1, server.list("classroom_logs").size());
         assertEquals("进入课堂", server.list("classroom_logs").get(0).getAsJsonObject().get("content").getAsString());
         assertTrue(CourseLogDaoHelper.queryAll().isEmpty());
+    }
+
+    private static boolean stillStored(String content) {
+        for (CourseLog l : CourseLogDaoHelper.queryAll()) if (l.content.equals(content)) return true;
+        return false;
+    }
+
+    @Test
+    public void aCourseLogStoredDuringTheUploadStays() throws InterruptedException {
+        CourseLogDaoHelper.insert(new CourseLog(1001, "20", "进入课堂", "good"));
+        AtomicBoolean first = new AtomicBoolean(true), sentLater = new AtomicBoolean();
+        server.route("/api/attend_class/operateLog", req -> {
+            if (req.param("data", "").contains("上传时写入")) sentLater.set(true);
+            if (first.getAndSet(false)) CourseLogDaoHelper.insert(new CourseLog(1001, "20", "上传时写入", "good"));
+            return ApiServer.ok("success", 1);
+        });
+        try {
+            openMain();
+            for (int i = 0; i < 200 && (first.get() || stillStored("进入课堂")); i++) {
+                Thread.sleep(10);
+                awaitRequests();
+            }
+
+            List<CourseLog> left = CourseLogDaoHelper.queryAll();
+            assertFalse(first.get());
+            assertTrue(sentLater.get() || left.size() == 1 && "上传时写入".equals(left.get(0).content));
+        } finally {
+            ClassroomApi.register(server);
+        }
     }
 }

@@ -32,7 +32,8 @@ public class CourseLogDaoHelper {
         return logs;
     }
 
-    public static void deleteAll() {
-        DbOpenHelper.db().execSQL("DELETE FROM course_log");
+    /** Deletes the logs stored up to this id (those a query returned); later ones stay. */
+    public static void deleteUpTo(long lastId) {
+        DbOpenHelper.db().execSQL("DELETE FROM course_log WHERE id <= ?", new Object[]{lastId});
     }
 }

@@ -41,8 +41,10 @@ public class MainPresenter extends BasePresenter<MainView> {
     }
 
     public void queryLogs() {
+        long[] lastId = {0};
         Task.callInBackground(() -> {
             List<CourseLog> courseLogs = CourseLogDaoHelper.queryAll();
+            if (courseLogs != null && courseLogs.size() > 0) lastId[0] = courseLogs.get(courseLogs.size() - 1).id;
             // A null or empty log table yields null, so nothing is uploaded.
             return courseLogs != null && courseLogs.size() > 0 ?
                     new Gson().toJson(courseLogs) : null;
@@ -53,7 +55,7 @@ public class MainPresenter extends BasePresenter<MainView> {
                     // Runs on the UI thread and only if the background query succeeded and the
                     // token is not cancelled.
                     if (!TextUtils.isEmpty(logsString))
-                        uploadLog(logsString);
+                        uploadLog(logsString, lastId[0]);
                     return null;
                 }, Task.UI_THREAD_EXECUTOR, cancellationToken);
     }
@@ -61,7 +63,7 @@ public class MainPresenter extends BasePresenter<MainView> {
     /**
      * Sends all stored course logs as one JSON array in the "data" field.
      */
-    private void uploadLog(String logs) {
+    private void uploadLog(String logs, long lastId) {
         HttpParams params = createHttpParams();
         params.put("data", logs);
         OkGo.<DataResponse>post("https://www.app.example/api/attend_class/operateLog")
@@ -70,15 +72,15 @@ public class MainPresenter extends BasePresenter<MainView> {
                 .execute(new JsonCallback<DataResponse>() {
                     @Override
                     public void onSuccess(Response<DataResponse> response) {
-                        // Logs are cleared after any reply, so a failed upload is not sent again
-                        // later.
-                        deleteLogs();
+                        // The batch's logs are cleared after any reply, so a failed upload is not
+                        // sent again later.
+                        deleteLogs(lastId);
                     }
 
                     @Override
                     public void onError(Response<DataResponse> response) {
                         LogUtil.w("--- EDR ---", "uploadLog error");
-                        deleteLogs();
+                        deleteLogs(lastId);
                     }
                 });
     }
@@ -114,12 +116,13 @@ public class MainPresenter extends BasePresenter<MainView> {
     }
 
     /**
-     * Clears the whole log table in the background under the shared token.
+     * Deletes the uploaded logs (ids up to lastId) in the background under the shared token; logs
+     * stored since the query stay.
      */
-    private void deleteLogs() {
+    private void deleteLogs(long lastId) {
         Task.callInBackground(() -> {
             LogUtil.w("--- EDR ---", "deleteLogs");
-            CourseLogDaoHelper.deleteAll();
+            CourseLogDaoHelper.deleteUpTo(lastId);
             return null;
         },cancellationToken);
     }

@@ -84,8 +84,8 @@ public class LoginActivity extends BaseCompatActivity<LoginPresenter> implements
 
     @Override
     protected void initData() {
-        // A stored user fills both fields. Without one, only the phone saved under "user_phone" is
-        // filled in, never a password.
+        // A stored user fills the phone; its password is not stored, so that field stays empty.
+        // Without one, the phone saved under "user_phone" is filled in.
         if (null != user) {
             etPhone.setText(user.phone);
             etPassword.setText(user.password);

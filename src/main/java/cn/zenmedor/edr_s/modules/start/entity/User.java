@@ -46,7 +46,10 @@ public class User implements Serializable{
      */
     public String residue_unm;
     public int loginState;
-    public String password;
+    /**
+     * Transient: kept in memory only, never written with the stored user, so a stored user has none.
+     */
+    public transient String password;
     public String start_time_inter;
     public String end_time_inter;
     public String week;

@@ -52,7 +52,7 @@ public class LoginByPasswordFragment extends BaseFragmentLazy<LoginPresenter> im
         if (user != null) {
             //已经登录过
             etPhone.setText(user.phone);
-            // Also prefills the stored password, unlike the code login form.
+            // The stored user holds no password (it is never stored), so that field stays empty.
             etPassword.setText(user.password);
         }
         if (user == null && mActivity != null) {

@@ -17,7 +17,7 @@ import cn.zenmedor.edr_s.modules.course.classroomv2.viewfeatures.StudentCourseEv
 
 /**
  * Lets a student rate a course on four bars plus a text comment. If an evaluation already exists,
- * it is shown read-only instead.
+ * it is shown read-only instead, without the submit button.
  */
 public class StudentCourseEvaluationActivity extends BaseCompatActivity<StudentCourseEvaluationPresenter> implements StudentCourseEvaluationView {
 	@BindView(R.id.tv_title)
@@ -99,6 +99,7 @@ public class StudentCourseEvaluationActivity extends BaseCompatActivity<StudentC
 			rbLikeTeacher.setRating(data.xihuanlaoshi);
 			etRecommend.setText(data.comment);
 			etRecommend.setEnabled(false);
+			findViewById(R.id.tb_submit).setVisibility(View.GONE);
 		}else{
 			rbKnowledgeExplanation.setIsIndicator(false);
 			rbSenseOfHumor.setIsIndicator(false);

@@ -446,24 +446,26 @@ public class ClassroomPresenter extends BasePresenter<ClassroomView> {
      * or null table gives null, and nothing is uploaded.
      */
     private void queryLogs() {
+        long[] lastId = {0};
         Task.callInBackground(() -> {
             String logsString = null;
             List<CourseLog> logs = CourseLogDaoHelper.queryAll();
             if (logs != null && logs.size() > 0) {
                 logsString = new Gson().toJson(logs);
+                lastId[0] = logs.get(logs.size() - 1).id;
             }
             return logsString;
         }, cancellationToken).onSuccess(task -> {
             String logsString = task.getResult();
             LogUtil.w("--- EDR ---", "queryLogs logsString : " + logsString);
             if (!TextUtils.isEmpty(logsString)) {
-                uploadLog(logsString);
+                uploadLog(logsString, lastId[0]);
             }
             return null;
         }, Task.UI_THREAD_EXECUTOR, cancellationToken);
     }
 
-    private void uploadLog(String logsString) {
+    private void uploadLog(String logsString, long lastId) {
         // The log upload uses createHttpParams, while the other requests here use the login and
         // signed parameter builders.
         HttpParams httpParams = createHttpParams();
@@ -472,25 +474,25 @@ public class ClassroomPresenter extends BasePresenter<ClassroomView> {
                 .tag(this)//
                 .params(httpParams)//
                 .execute(new JsonCallback<DataResponse>() {
-                    // Both outcomes clear the local log table, so a batch is sent at most once
-                    // whatever the server answers.
+                    // Both outcomes delete the logs of this batch, so a batch is sent at most
+                    // once whatever the server answers. Logs stored since then stay.
                     @Override
                     public void onSuccess(Response<DataResponse> response) {
-                        deleteLogs();
+                        deleteLogs(lastId);
                     }
 
-                    // This path also deletes the stored logs, the same as success.
+                    // This path also deletes the batch's logs, the same as success.
                     @Override
                     public void onError(Response<DataResponse> response) {
-                        deleteLogs();
+                        deleteLogs(lastId);
                     }
                 });
     }
 
-    private void deleteLogs() {
+    private void deleteLogs(long lastId) {
         Task.callInBackground(() -> {
             LogUtil.w("--- EDR ---", "deleteLogs");
-            CourseLogDaoHelper.deleteAll();
+            CourseLogDaoHelper.deleteUpTo(lastId);
             return null;
         }, cancellationToken);
     }

@@ -64,9 +64,9 @@ public class CameraTextureView extends TextureView implements TextureView.Surfac
       try {
         Camera.Parameters parameters = mCamera.getParameters();
 
-        // The preview size is picked among the supported video sizes by closest width-to-height
+        // The preview size is picked among the supported preview sizes by closest width-to-height
         // ratio.
-        Camera.Size size = getOptimalSize(parameters.getSupportedVideoSizes());
+        Camera.Size size = getOptimalSize(parameters.getSupportedPreviewSizes());
         parameters.setPreviewSize(size.width, size.height);
         mCamera.setDisplayOrientation(90);
         mCamera.setParameters(parameters);
