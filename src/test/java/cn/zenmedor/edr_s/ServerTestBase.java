@@ -31,15 +31,19 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import butterknife.internal.DebouncingOnClickListener;
+import cn.zenmedor.edr_s.greendao.helper.CourseLogDaoHelper;
 import cn.zenmedor.edr_s.greendao.helper.UserDaoHelper;
+import cn.zenmedor.edr_s.modules.course.classroomv2.entity.CourseLog;
 import cn.zenmedor.edr_s.modules.start.entity.User;
 import cn.zenmedor.edr_s.utils.BtnQuickClickUtil;
 import im.zego.zegoexpress.ZegoExpressEngine;
 import okhttp3.Call;
 import okhttp3.Dispatcher;
 import server.ApiServer;
+import server.ClassroomApi;
 
 /**
  * Shared test base: the stand-in API server runs once on a free loopback port and the OkGo stand-in
@@ -175,5 +179,36 @@ public abstract class ServerTestBase {
         User user = new Gson().fromJson(seeded, User.class);
         UserDaoHelper.updateLoginUser(user);
         return user;
+    }
+
+    /** Whether a classroom log waiting for upload holds this text. */
+    public static boolean courseLogStored(String text) {
+        for (CourseLog l : CourseLogDaoHelper.queryAll()) {
+            if (l.content.contains(text)) return true;
+        }
+        return false;
+    }
+
+    /**
+     * The log upload answered by the server, which stores one more log in the app while it answers
+     * the first batch, as a screen does during an upload; closing restores the real routes.
+     */
+    public static class UploadStoringALog implements AutoCloseable {
+        public final AtomicBoolean first = new AtomicBoolean(true);
+        /** A later batch carried the log. */
+        public final AtomicBoolean sentLater = new AtomicBoolean();
+
+        public UploadStoringALog(CourseLog late) {
+            server.route("/api/attend_class/operateLog", req -> {
+                if (req.param("data", "").contains(late.content)) sentLater.set(true);
+                if (first.getAndSet(false)) CourseLogDaoHelper.insert(late);
+                return ApiServer.ok("success", 0);
+            });
+        }
+
+        @Override
+        public void close() {
+            ClassroomApi.register(server);
+        }
     }
 }

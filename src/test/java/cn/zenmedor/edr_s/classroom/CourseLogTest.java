@@ -12,27 +12,17 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 
 import java.time.Duration;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import cn.zenmedor.edr_s.greendao.helper.CourseLogDaoHelper;
 import cn.zenmedor.edr_s.modules.course.classroomv2.entity.CourseLog;
-import server.ApiServer;
-import server.ClassroomApi;
 
 public class CourseLogTest extends ClassroomTestBase {
-
-    private static boolean stored(String text) {
-        for (CourseLog l : CourseLogDaoHelper.queryAll()) {
-            if (l.content.contains(text)) return true;
-        }
-        return false;
-    }
 
     @Test
     public void classLogsAreKeptAndUploadedEveryQuarterHour() throws Exception {
         openClassroom("302");
         // the uploads made on joining delete every stored log when they end (in the background): let them all end first
-        waitFor(() -> stored("加入房间") || uploaded("加入房间"));
+        waitFor(() -> courseLogStored("加入房间") || uploaded("加入房间"));
         int quiet = 0, size = -1;
         while (quiet < 5) {
             Thread.sleep(100);
@@ -42,7 +32,7 @@ public class CourseLogTest extends ClassroomTestBase {
             size = now;
         }
         teacherSends(4, null);
-        waitFor(() -> stored("\"type\":4"));
+        waitFor(() -> courseLogStored("\"type\":4"));
         assertEquals(1001, CourseLogDaoHelper.queryAll().get(0).user_id);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(15));
@@ -54,24 +44,16 @@ public class CourseLogTest extends ClassroomTestBase {
     /** A log stored while a batch is on its way is not deleted with that batch. */
     @Test
     public void aLogStoredDuringAnUploadIsKept() throws Exception {
-        AtomicBoolean first = new AtomicBoolean(true), sentLater = new AtomicBoolean();
-        server.route("/api/attend_class/operateLog", req -> {
-            if (req.param("data", "").contains("上传时写入")) sentLater.set(true);
-            if (first.getAndSet(false)) CourseLogDaoHelper.insert(new CourseLog(1001, "0", "上传时写入", "0"));
-            return ApiServer.ok("success", 0);
-        });
-        try {
+        try (UploadStoringALog upload = new UploadStoringALog(new CourseLog(1001, "0", "上传时写入", "0"))) {
             openClassroom("302");
-            waitFor(() -> stored("加入房间") || !first.get());
+            waitFor(() -> courseLogStored("加入房间") || !upload.first.get());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(15));
-            waitFor(() -> !first.get());
+            waitFor(() -> !upload.first.get());
             for (int i = 0; i < 5; i++) {
                 Thread.sleep(100);
                 awaitRequests();
             }
-            assertTrue(stored("上传时写入") || sentLater.get());
-        } finally {
-            ClassroomApi.register(server);
+            assertTrue(courseLogStored("上传时写入") || upload.sentLater.get());
         }
     }
 

@@ -27,7 +27,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import cn.zenmedor.edr_s.R;
 import cn.zenmedor.edr_s.ServerTestBase;
@@ -43,8 +42,6 @@ import cn.zenmedor.edr_s.modules.start.activity.ChildModeActivity;
 import cn.zenmedor.edr_s.utils.PreUtils;
 import cn.zenmedor.edr_s.widget.HintDialog;
 import cn.zenmedor.edr_s.widget.PrivacyHintDialog;
-import server.ApiServer;
-import server.ClassroomApi;
 
 /** The start: splash, the main screen's five tabs, and the main screen's prompts (MainPresenter rules). */
 public class MainScreenTest extends ServerTestBase {
@@ -222,32 +219,19 @@ public class MainScreenTest extends ServerTestBase {
         assertTrue(CourseLogDaoHelper.queryAll().isEmpty());
     }
 
-    private static boolean stillStored(String content) {
-        for (CourseLog l : CourseLogDaoHelper.queryAll()) if (l.content.equals(content)) return true;
-        return false;
-    }
-
     @Test
     public void aCourseLogStoredDuringTheUploadStays() throws InterruptedException {
         CourseLogDaoHelper.insert(new CourseLog(1001, "20", "进入课堂", "good"));
-        AtomicBoolean first = new AtomicBoolean(true), sentLater = new AtomicBoolean();
-        server.route("/api/attend_class/operateLog", req -> {
-            if (req.param("data", "").contains("上传时写入")) sentLater.set(true);
-            if (first.getAndSet(false)) CourseLogDaoHelper.insert(new CourseLog(1001, "20", "上传时写入", "good"));
-            return ApiServer.ok("success", 1);
-        });
-        try {
+        try (UploadStoringALog upload = new UploadStoringALog(new CourseLog(1001, "20", "上传时写入", "good"))) {
             openMain();
-            for (int i = 0; i < 200 && (first.get() || stillStored("进入课堂")); i++) {
+            for (int i = 0; i < 200 && (upload.first.get() || courseLogStored("进入课堂")); i++) {
                 Thread.sleep(10);
                 awaitRequests();
             }
 
             List<CourseLog> left = CourseLogDaoHelper.queryAll();
-            assertFalse(first.get());
-            assertTrue(sentLater.get() || left.size() == 1 && "上传时写入".equals(left.get(0).content));
-        } finally {
-            ClassroomApi.register(server);
+            assertFalse(upload.first.get());
+            assertTrue(upload.sentLater.get() || left.size() == 1 && "上传时写入".equals(left.get(0).content));
         }
     }
 }
